@@ -1,0 +1,12 @@
+package com.tellarix.requestlib;
+
+public final class R {
+    private R() {}
+
+    public static final class string {
+
+        public static final int app_name = 2131951766;
+
+        private string() {}
+    }
+}

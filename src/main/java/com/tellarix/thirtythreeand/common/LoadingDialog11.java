@@ -1,0 +1,96 @@
+package com.tellarix.thirtythreeand.common;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tellarix.thirtythreeand.CmApplication;
+import com.tellarix.thirtythreeand.R;
+
+/**
+ * 加载中
+ */
+
+public class LoadingDialog11 extends Dialog {
+    private TextView mTvMsg;
+    private String mTitle;
+    private ImageView mIvLoading;
+    private ImageView iv_icon_loading;
+    private Animation operatingAnim;
+    /**
+     * Same behaviour as LoadingDialog, but using the dialog_loading6 layout. It cannot be
+     * cancelled and spins from construction on.
+     */
+    public LoadingDialog11(Context context) {
+        this(context, R.style.dialogsede);
+    }
+
+    /**
+     * The title is set after the delegated constructor, which saw mTitle as null, so it is applied
+     * here.
+     */
+    public LoadingDialog11(Context context, String title) {
+        this(context, R.style.dialogsede);
+        this.mTitle = title;
+        if (!TextUtils.isEmpty(title)) {
+            mTvMsg.setText(title);
+        }
+    }
+
+    public LoadingDialog11(Context context, int style) {
+        super(context, style);
+        // Transparent window background, so only the layout's content shows.
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        setContentView(R.layout.dialog_loading6);
+        // Back and outside taps are ignored. The caller must dismiss.
+        setCancelable(false);
+        mTvMsg = (TextView) findViewById(R.id.tv_msg);
+        if (!TextUtils.isEmpty(mTitle)) {
+            mTvMsg.setText(mTitle);
+        }
+        mIvLoading = (ImageView) findViewById(R.id.iv_loading);
+        iv_icon_loading = (ImageView) findViewById(R.id.iv_icon_loading);
+        // Dismissing clears the spin. A later show needs startAnimation to spin again.
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface arg0) {
+                stopAnimation();
+            }
+        });
+        imgAnimation();
+    }
+
+    public void setMsg(String msg) {
+        mTvMsg.setText(msg);
+    }
+
+    /**
+     * 加载中旋转动画
+     */
+    private void imgAnimation() {
+        //获取动画
+        operatingAnim = AnimationUtils.loadAnimation(CmApplication.getInstance(),R.anim.rotate_tip);
+        // Linear interpolation gives a steady rotation speed.
+        LinearInterpolator lin = new LinearInterpolator();
+        operatingAnim.setInterpolator(lin);
+        startAnimation();
+    }
+
+    // 开启动画
+    public void startAnimation() {
+        if (operatingAnim != null) {
+            iv_icon_loading.startAnimation(operatingAnim);
+        }
+    }
+
+    // 关闭动画
+    public void stopAnimation() {
+        iv_icon_loading.clearAnimation();
+    }
+}

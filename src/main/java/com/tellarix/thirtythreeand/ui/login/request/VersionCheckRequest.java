@@ -1,0 +1,18 @@
+package com.tellarix.thirtythreeand.ui.login.request;
+
+import com.tellarix.requestlib.BaseRequest;
+
+/**
+ * Carries no fields of its own; only the returned path identifies it.
+ */
+public class VersionCheckRequest extends BaseRequest {
+
+    public VersionCheckRequest(String token){
+
+    }
+
+    @Override
+    public String getUrl() {
+        return "UrlConfig.version";
+    }
+}

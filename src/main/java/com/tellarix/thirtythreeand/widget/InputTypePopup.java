@@ -1,0 +1,124 @@
+package com.tellarix.thirtythreeand.widget;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.tellarix.thirtythreeand.R;
+
+/**
+ * 文本输入弹出层
+ */
+public class InputTypePopup {
+    @BindView(R.id.et_type)
+    EditText et_type;
+    @BindView(R.id.tv_evaluation)
+    TextView tv_evaluation;
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.tv_cancel)
+    TextView tv_cancel;
+    private PopupWindow popupWindow;
+    private Context context;
+    private OnPopupListener onComfirmListener;
+    private Object data;
+    private String name;
+    int flag;
+
+    /**
+     * flag picks the title: 0 group name, 1 chat room notice, 2 my chat room nickname, 4 remark;
+     * any other value keeps the layout's own title. name prefills the field for every flag.
+     */
+    public InputTypePopup(Context context, int flag,String name) {
+        this.context = context;
+        this.flag = flag;
+        this.name = name;
+        View root = LayoutInflater.from(context).inflate(R.layout.pop_detail_inputtype, null);
+        // Must run before any field is touched; the bound views are null until this call.
+        ButterKnife.bind(this, root);
+        // Full-screen size so the tinted background covers the whole window behind the input.
+        popupWindow = new MyPopupWindow(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setOutsideTouchable(true);
+        // Focusable so the EditText can take keyboard input.
+        popupWindow.setFocusable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.colorPopBg1)));
+        popupWindow.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+
+        if(flag == 0){
+            tv_title.setText("群名称");
+        }else if(flag == 1){
+            tv_title.setText("聊天室公告");
+        }else if(flag == 2){
+            tv_title.setText("我的聊天室昵称");
+        }else if(flag == 4){
+            tv_title.setText("备注");
+        }
+
+        et_type.setText(name);
+
+        // Delayed 500 ms so focus and cursor are applied after the popup is up; the cursor goes to
+        // the end of the prefilled text.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                et_type.requestFocus();
+                et_type.setSelection(et_type.getText().length());
+                InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                et_type.setCursorVisible(true);
+            }
+        },500);
+
+    }
+
+    public void hidePopup(){
+        if(popupWindow != null){
+            popupWindow.dismiss();
+        }
+    }
+    public void setOnComfirmListener(OnPopupListener onComfirmListener) {
+        this.onComfirmListener = onComfirmListener;
+    }
+
+    @OnClick({R.id.tv_evaluation,R.id.tv_cancel})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_cancel:
+                popupWindow.dismiss();
+                break;
+            // Dismisses first, then passes the EditText itself so the callback reads the current
+            // text; a listener must be set before confirm is tapped.
+            case R.id.tv_evaluation:
+                popupWindow.dismiss();
+                onComfirmListener.onSetType(flag,et_type);
+                break;
+        }
+    }
+    /**
+     * v only supplies the window to attach to, so it must already be attached; the popup is placed
+     * at the bottom.
+     */
+    public void show(View v){
+        popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+    }
+    public interface OnPopupListener{
+        /**
+         * 点击确定后回调
+         *
+         */
+        void onSetType(int flag, EditText editText);
+    }
+    }
