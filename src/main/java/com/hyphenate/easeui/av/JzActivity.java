@@ -21,7 +21,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
-import com.hyphenate.easeui.utils.HttpDownloader;
+import com.tellarix.thirtythreeand.utils.HttpDownloader;
 import com.hyphenate.easeui.widget.StandardGSYVideoPlayers;
 import com.lxj.matisse.CaptureMode;
 import com.lxj.matisse.internal.entity.SelectionSpec;

@@ -22,6 +22,7 @@ import com.hyphenate.easecallkit.Sqlite.UserCacheManager;
 import com.hyphenate.easecallkit.base.EaseCallFloatWindow;
 import com.hyphenate.easecallkit.base.EaseCallKitConfig;
 import com.hyphenate.easecallkit.base.EaseCallType;
+import com.hyphenate.easecallkit.ui.DialogHints;
 import com.hyphenate.easecallkit.ui.EaseVideoCallActivity;
 import com.hyphenate.easecallkit.utils.EaseCallState;
 import com.hyphenate.easeui.bean.AsdBean;

@@ -31,8 +31,8 @@ import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.ui.base.EaseBaseActivity;
 import com.hyphenate.easeui.ui.luobo.UriBean;
 import com.hyphenate.easeui.utils.EaseFileUtils;
-import com.hyphenate.easeui.utils.GlideRoundTransform;
-import com.hyphenate.easeui.utils.ToastUtil;
+import com.tellarix.thirtythreeand.utils.GlideRoundTransform;
+import com.tellarix.thirtythreeand.utils.ToastUtil;
 import com.hyphenate.easeui.utils.shuiyin.WaterMaskUtil;
 
 import java.io.File;

@@ -13,12 +13,12 @@ import java.util.regex.Pattern;
 public class MoneyInputFilter implements InputFilter {
     private static final String ZERO = "0";
     private static final String POINTER = ".";
-    private static final int POINTER_LENGTH = 2;
+    private int POINTER_LENGTH = 2;
 
     /**
      * Input that would push the value above 10000 is refused; 10000 itself is allowed.
      */
-    private static final int MAX_VALUE = 10000;
+    private int MAX_VALUE = 10000;
 
     /**
      * Matches only digits and dots, in any count, including the empty string.
@@ -69,12 +69,19 @@ public class MoneyInputFilter implements InputFilter {
         // caret.
         double sumText = Double.parseDouble(destText + sourceText);
         if (sumText > MAX_VALUE) {
-            dest = dest.subSequence(dstart, dend);
-            return dest;
+            return dest.subSequence(dstart, dend);
         }
 
         //验证通过，不需要修改
         return dest.subSequence(dstart, dend) + sourceText;
+    }
+
+    public void setDecimalLength(int length) {
+        POINTER_LENGTH = length;
+    }
+
+    public void setMaxValue(int maxValue) {
+        MAX_VALUE = maxValue;
     }
 
 }

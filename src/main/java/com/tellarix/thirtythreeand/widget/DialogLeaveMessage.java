@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.base.BaseActivity;
 import com.tellarix.thirtythreeand.ui.MainActivity;
+import com.tellarix.thirtythreeand.utils.SoftKeyBoardListener;
 import com.tellarix.thirtythreeand.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

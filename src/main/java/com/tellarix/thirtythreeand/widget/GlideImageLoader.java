@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
+import com.tellarix.thirtythreeand.utils.GlideRoundTransform;
 import com.youth.banner.loader.ImageLoader;
 
 import java.io.File;

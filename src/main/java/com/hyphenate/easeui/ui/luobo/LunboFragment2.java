@@ -28,7 +28,7 @@ import com.hyphenate.easeui.ui.EaseShowBigImageActivity;
 import com.hyphenate.easeui.ui.VIVPMenuPop12;
 import com.hyphenate.easeui.ui.base.EaseBaseFragment;
 import com.hyphenate.easeui.utils.EaseFileUtils;
-import com.hyphenate.easeui.utils.GlideRoundTransform;
+import com.tellarix.thirtythreeand.utils.GlideRoundTransform;
 import com.hyphenate.easeui.utils.shuiyin.WaterMaskUtil;
 import com.hyphenate.easeui.utils.shuiyin.WaterMaskView;
 

@@ -74,7 +74,7 @@ import com.hyphenate.chat.EMUserInfo;
 import com.hyphenate.easecallkit.Sqlite.UserCacheInfos;
 import com.hyphenate.easecallkit.Sqlite.UserCacheManager;
 import com.hyphenate.easecallkit.Sqlite.UserCacheManagers;
-import com.hyphenate.easeui.utils.GlideRoundTransform;
+import com.tellarix.thirtythreeand.utils.GlideRoundTransform;
 import com.hyphenate.easeui.utils.shuiyin.WaterMaskUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

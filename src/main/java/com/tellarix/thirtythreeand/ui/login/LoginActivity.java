@@ -370,6 +370,7 @@ public class LoginActivity extends BaseActivity implements LoginViewer,TextWatch
                                     }
                                 },
                     1000);
+            LoginPresenter.getInstance().getCode(mobile, "2", this);
         }
     }
 

@@ -28,7 +28,7 @@ import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.base.BaseFragment;
 import com.tellarix.thirtythreeand.utils.Utils;
 import com.tellarix.thirtythreeand.widget.VIVPMenuPop3;
-import com.hyphenate.easeui.utils.GlideRoundTransform;
+import com.tellarix.thirtythreeand.utils.GlideRoundTransform;
 import com.hyphenate.easeui.utils.shuiyin.WaterMaskUtil;
 import com.hyphenate.easeui.utils.shuiyin.WaterMaskView;
 import com.nx.viewlibrary.RoundProgressBar.RoundProgressBar;

@@ -48,7 +48,7 @@ import com.tellarix.thirtythreeand.utils.UpLoadImage.SaveImageToSDcardUtil;
 import com.tellarix.thirtythreeand.utils.UpLoadImage.ZoomImageView;
 import com.tellarix.thirtythreeand.widget.NoScrollWebView;
 import com.tellarix.thirtythreeand.widget.VIVPMenuPop2;
-import com.hyphenate.easeui.utils.GlideRoundTransform;
+import com.tellarix.thirtythreeand.utils.GlideRoundTransform;
 import com.hyphenate.easeui.utils.shuiyin.WaterMaskUtil;
 import com.hyphenate.easeui.utils.shuiyin.WaterMaskView;
 import com.hyphenate.easeui.widget.photoview.EasePhotoView;

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.base.BaseFragment;
 import com.tellarix.thirtythreeand.utils.Utils;
-import com.hyphenate.easeui.utils.GlideRoundTransform;
+import com.tellarix.thirtythreeand.utils.GlideRoundTransform;
 import com.nx.viewlibrary.RoundProgressBar.RoundProgressBar;
 
 /**

@@ -30,7 +30,7 @@ import com.tellarix.thirtythreeand.ui.login.viewer.QQWXLoginViewer;
 import com.tellarix.thirtythreeand.utils.LogUtil;
 import com.tellarix.thirtythreeand.utils.SpUtils;
 import com.tellarix.thirtythreeand.utils.ToastUtil;
-import com.tellarix.thirtythreeand.widget.MoneyInputFilter;
+import com.tellarix.thirtythreeand.utils.MoneyInputFilter;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

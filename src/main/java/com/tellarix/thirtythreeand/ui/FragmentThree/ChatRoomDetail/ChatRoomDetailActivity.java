@@ -79,6 +79,8 @@ public class ChatRoomDetailActivity extends BaseActivity implements IChatRoomDet
     TextView tv_type;
     @BindView(R.id.tv_nikename)
     TextView tv_nikename;
+    @BindView(R.id.tv_nikenamer)
+    TextView tv_nikenamer;
     @BindView(R.id.tv_gonggao)
     TextView tv_gonggao;
     @BindView(R.id.lin_yxq)

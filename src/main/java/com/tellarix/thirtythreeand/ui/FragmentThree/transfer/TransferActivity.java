@@ -33,7 +33,7 @@ import com.tellarix.thirtythreeand.utils.GlideUtils;
 import com.tellarix.thirtythreeand.utils.ToastUtil;
 import com.tellarix.thirtythreeand.widget.ConfirmPopupzz;
 import com.tellarix.thirtythreeand.widget.EditDialogzz;
-import com.tellarix.thirtythreeand.widget.MoneyInputFilter;
+import com.tellarix.thirtythreeand.utils.MoneyInputFilter;
 
 import java.util.List;
 

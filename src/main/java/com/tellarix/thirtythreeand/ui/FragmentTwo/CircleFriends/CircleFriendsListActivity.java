@@ -42,7 +42,7 @@ import com.tellarix.thirtythreeand.utils.ToastUtil;
 import com.tellarix.thirtythreeand.widget.AudioManagerView.MediaManager;
 import com.tellarix.thirtythreeand.widget.ConfirmPopup;
 import com.tellarix.thirtythreeand.widget.MyJzvdStdpuq;
-import com.hyphenate.easeui.utils.GlideRoundTransform;
+import com.tellarix.thirtythreeand.utils.GlideRoundTransform;
 import com.hyphenate.easeui.utils.shuiyin.WaterMaskUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -547,7 +547,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
 
                     WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     int width = wm.getDefaultDisplay().getWidth();
-                    RequestOptions options = new RequestOptions().transform(new com.hyphenate.easeui.utils.GlideRoundTransform(0));
+                    RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(0));
                     Glide.with(CircleFriendsDetailsActivity.this).asBitmap().load(bean.getImages().get(0)).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -1722,7 +1722,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
 
                     WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     int width = wm.getDefaultDisplay().getWidth();
-                    RequestOptions options = new RequestOptions().transform(new com.hyphenate.easeui.utils.GlideRoundTransform(0));
+                    RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(0));
                     Glide.with(CircleFriendsDetailsActivity.this).asBitmap().load(bean.getImages().get(0)).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -2017,7 +2017,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
 
                     WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     int width = wm.getDefaultDisplay().getWidth();
-                    RequestOptions options = new RequestOptions().transform(new com.hyphenate.easeui.utils.GlideRoundTransform(0));
+                    RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(0));
                     Glide.with(CircleFriendsDetailsActivity.this).asBitmap().load(bean.getImages().get(posid)).apply(options).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

@@ -1194,7 +1194,7 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
                     WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     int ll_width = wm.getDefaultDisplay().getWidth();
                     RequestOptions options = new RequestOptions()
-                            .transform(new com.hyphenate.easeui.utils.GlideRoundTransform(0));
+                            .transform(new GlideRoundTransform(0));
                     Glide.with(CircleFriendsDetailsActivitys.this).asBitmap()
                             .load(bean.getImages().get(0))
                             .apply(options)
@@ -1370,7 +1370,7 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
                 WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                 int ll_width = wm.getDefaultDisplay().getWidth();
                 RequestOptions options = new RequestOptions()
-                        .transform(new com.hyphenate.easeui.utils.GlideRoundTransform(0));
+                        .transform(new GlideRoundTransform(0));
                 Glide.with(CircleFriendsDetailsActivitys.this).asBitmap()
                         .load(bean.getImages().get(posid))
                         .apply(options)

@@ -1,0 +1,6 @@
+package com.hyphenate.easecallkit.utils;
+
+public enum EaseCallState {
+    CALL_IDLE,
+    CALL_OUTGOING
+}

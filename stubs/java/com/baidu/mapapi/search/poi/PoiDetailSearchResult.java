@@ -1,0 +1,5 @@
+// Stand-in for Baidu Map search PoiDetailSearchResult: a result type the app's listener names; never delivered here.
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailSearchResult {
+}
