@@ -4,6 +4,7 @@ package com.hitomi.tilibrary.transfer;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.GestureDetector;
@@ -20,6 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.hitomi.tilibrary.loader.ImageLoader;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class Transferee {
     private final Context context;
@@ -151,16 +155,24 @@ public class Transferee {
         dialog.show();
     }
 
-    private android.graphics.Bitmap decode(File source) {
+    private Bitmap decode(File source) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getAbsolutePath(), options);
+        load(source, options);
         int max = Math.max(options.outWidth, options.outHeight);
         int limit = Math.max(context.getResources().getDisplayMetrics().heightPixels, 1);
         options.inSampleSize = 1;
         while (max / (options.inSampleSize * 2) >= limit) options.inSampleSize *= 2;
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(source.getAbsolutePath(), options);
+        return load(source, options);
+    }
+
+    private static Bitmap load(File source, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(source)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public interface OnTransfereeLongClickListener {

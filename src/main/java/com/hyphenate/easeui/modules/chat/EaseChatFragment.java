@@ -1764,7 +1764,7 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
         } catch (Exception ex) {
             Log.e("TAG", "MediaMetadataRetriever exception " + ex);
         } finally {
-            retr.release();
+            try { retr.release(); } catch (IOException e) { e.printStackTrace(); }
         }
         return  time;
     }

@@ -481,6 +481,10 @@ public class ChatRoomListActivity extends BaseActivity implements OnRefreshLoadM
     }
 
     @Override
+    public void onJoinSuccess1(JoinBean data1) {
+    }
+
+    @Override
     public void onJoinSuccess(JoinBean qun_id) {
         if (qun_id.getIs_black().equals("1")) { //判断是否拉黑
             ToastUtil.showCustomToast("您已被群主拉黑，无法进入此聊天室");
