@@ -267,7 +267,7 @@ final class Users {
                 b.insert("shown", new Rec().set("uid", u.s("id"), "by", me.s("id"), "at", System.currentTimeMillis()));
                 if (out.size() == 10) break;
             }
-            return out;
+            return out.isEmpty() ? null : out; // the home tab reads an empty list as a deck of one
         });
         b.on("/api/Secondary/nearby_users", r -> {
             Rec me = user(b, r.p("uid"));

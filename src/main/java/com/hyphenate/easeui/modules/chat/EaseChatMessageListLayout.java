@@ -78,6 +78,20 @@ public class EaseChatMessageListLayout extends FrameLayout {
         this.chatType = chatType;
     }
 
+    private int appliedWidth = Integer.MIN_VALUE;
+    private int appliedHeight = Integer.MIN_VALUE;
+
+    /** The chat screen re-applies the same size on every layout pass; only a change lays out again. */
+    @Override
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
+        if (params == getLayoutParams() && params.width == appliedWidth && params.height == appliedHeight) {
+            return;
+        }
+        appliedWidth = params.width;
+        appliedHeight = params.height;
+        super.setLayoutParams(params);
+    }
+
     public void setItemShowType(ShowType showType) {
         this.showType = showType;
         adapter.notifyDataSetChanged();

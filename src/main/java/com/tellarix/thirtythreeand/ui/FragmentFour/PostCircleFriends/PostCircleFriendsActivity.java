@@ -149,6 +149,8 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
     private AudioManager mAudioManager;
     /** 1 while the video is being re-encoded: upload progress then fills the second half. */
     private int daxiao;
+    /** True from sending the post until its answer. */
+    private boolean posting;
 
     private final Handler handler = new Handler();
 
@@ -341,11 +343,6 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
         popup.show(tvLeft);
     }
 
-    @Override
-    public void onBackPressed() {
-        onLeave();
-    }
-
     /** First use explains the permissions once (yuyin), then asks for them. */
     private void onAdd() {
         Dialog hint = null;
@@ -483,6 +480,7 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
     }
 
     private void send(String imagesStr, String inl, String content, int w, int h) {
+        posting = true;
         // The presenter forwards by position: draft id, is_del, edit_video, edit_audio,
         // edit_video_thumimg, images, yc_wz, uid, title, is_haoyou, lat, files, audio_length,
         // mode, width, height, linkage.
@@ -709,10 +707,20 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
     public void onEditBalanceSuccess() {
     }
 
+    /** A failed post closes the screen; a failed draft load or picture upload only says why. */
     @Override
     public void onError(int code, String msg) {
         hideLoading();
         hideLoading1();
+        if (!posting) {
+            if (falg == 1 && images.isEmpty()) {
+                showMode(0);
+            }
+            if (!TextUtils.isEmpty(msg)) {
+                ToastUtil.showCustomToast(msg);
+            }
+            return;
+        }
         EventBus.getDefault().post(new PostCircleFriendsEvent());
         finish();
     }

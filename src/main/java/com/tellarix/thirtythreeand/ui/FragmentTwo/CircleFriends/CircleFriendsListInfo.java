@@ -1,14 +1,21 @@
 package com.tellarix.thirtythreeand.ui.FragmentTwo.CircleFriends;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Gson model of one circle post (friendcircle, mycircle, pyqdetail). Field names are the JSON
- * keys; width and height are numbers. It travels in intents, so it and its parts are Serializable.
+ * keys; width and height are read as numbers ("" when there is no picture). It travels in intents,
+ * so it and its parts are Serializable.
  */
 public class CircleFriendsListInfo implements Serializable {
 
@@ -25,7 +32,9 @@ public class CircleFriendsListInfo implements Serializable {
     private String zan_count;
     private String pl_count;
     private String zf_count;
+    @JsonAdapter(LenientInt.class)
     private int width;
+    @JsonAdapter(LenientInt.class)
     private int height;
     private String is_hy;
     private String video;
@@ -109,7 +118,9 @@ public class CircleFriendsListInfo implements Serializable {
         private String url;
         private String card;
         private String thum_image;
+        @JsonAdapter(LenientInt.class)
         private int width;
+        @JsonAdapter(LenientInt.class)
         private int height;
         private List<ZiDTO> zi;
 
@@ -173,9 +184,32 @@ public class CircleFriendsListInfo implements Serializable {
             @SerializedName("thum_image")
             public String thum_image;
             @SerializedName("width")
+            @JsonAdapter(LenientInt.class)
             public int width;
             @SerializedName("height")
+            @JsonAdapter(LenientInt.class)
             public int height;
+        }
+    }
+
+    /** Reads a number sent as a number or as a string; "" or text is 0. */
+    public static class LenientInt extends TypeAdapter<Integer> {
+        @Override
+        public void write(JsonWriter out, Integer value) throws IOException {
+            out.value(value == null ? 0 : value);
+        }
+
+        @Override
+        public Integer read(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return 0;
+            }
+            try {
+                return (int) Double.parseDouble(in.nextString().trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
     }
 }
