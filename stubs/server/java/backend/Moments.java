@@ -71,7 +71,8 @@ final class Moments {
                 if (r.has("search") && !p.s("title").contains(r.p("search"))) continue;
                 all.add(p);
             }
-            return views(b, cursor(all, r), me);
+            List<Rec> page = views(b, cursor(all, r), me);
+            return page.isEmpty() ? null : page; // the feed reads only null as "nothing more"
         });
         b.on("/api/Account/mycircle", r -> {
             String viewer = r.any("my_uid", "uid");

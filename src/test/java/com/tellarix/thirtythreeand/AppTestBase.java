@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tellarix.thirtythreeand.base.CmActivityManager;
+import com.tellarix.thirtythreeand.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -122,6 +123,24 @@ public abstract class AppTestBase {
     /** Waits for a toast with the given text. */
     protected void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Registers the user, keeps the session the way a login does, and starts the app from its
+     * launcher: consent given, it opens the main screen on tab 1.
+     */
+    protected com.tellarix.thirtythreeand.ui.MainActivity startLoggedIn(String mobile) throws Exception {
+        register(mobile, "secret");
+        SpUtils.putString("Permissions", "同意");
+        SpUtils.putString("uid", uid(mobile));
+        SpUtils.putString("phone", mobile);
+        SpUtils.putString("wjdc", "1");
+        launch();
+        return next(com.tellarix.thirtythreeand.ui.MainActivity.class);
+    }
+
+    protected static String uid(String mobile) {
+        return backend.userByMobile(mobile).s("id");
     }
 
     /** Registers a user on the backend with an SMS code, as the registration screen does. */

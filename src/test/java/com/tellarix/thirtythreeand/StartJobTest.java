@@ -45,7 +45,7 @@ public class StartJobTest extends AppTestBase {
         type(login, R.id.et_code, "secret1");
         click(login, R.id.tv_login);
         MainActivity main = next(MainActivity.class);
-        assertEquals(backend.userByMobile("13800000001").s("id"), SpUtils.getString("uid", ""));
+        assertEquals(uid("13800000001"), SpUtils.getString("uid", ""));
         Fragment shown = waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f.isVisible()) return f;
@@ -57,11 +57,6 @@ public class StartJobTest extends AppTestBase {
 
     @Test
     public void aStoredSessionSkipsLogin() throws Exception {
-        register("13800000002", "secret2");
-        SpUtils.putString("Permissions", "同意");
-        SpUtils.putString("uid", backend.userByMobile("13800000002").s("id"));
-        SpUtils.putString("wjdc", "1");
-        launch();
-        next(MainActivity.class);
+        startLoggedIn("13800000002");
     }
 }

@@ -189,7 +189,11 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
         adapter = new SendGridpostAdapter(this);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> openPicture(position));
-        adapter.setOnDeleteListener(this::removePicture);
+        adapter.setOnDeleteListener(index -> {
+            images.remove(index);
+            removePicture(index);
+        });
+        // The nine-grid has already taken the picture out of images.
         mImageNice9Layout.setItemDelegate(new ImageNice9Layout.ItemDelegate() {
             @Override
             public void onItemClick(int index) {
@@ -214,7 +218,6 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
     }
 
     private void removePicture(int index) {
-        images.remove(index);
         mList.remove(index);
         adapter.setData(mList);
         mImageNice9Layout.bindData(images, 1, mImageNice9Layout);
