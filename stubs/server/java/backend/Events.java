@@ -34,6 +34,7 @@ final class Events {
             for (String s : r.p("thum_images_lin").split(",")) if (!s.trim().isEmpty()) thumbs.add(s.trim());
             media.addAll(r.files("files"));
             thumbs.addAll(r.files("thum_images"));
+            if (media.isEmpty()) throw fail("请上传活动图片或视频");
             if (thumbs.isEmpty()) thumbs.addAll(media);
             Rec e = new Rec().set("account_id", u.s("id"), "is_shenhe", "1", "is_jiesan", "0", "status", "1", "position", u.s("position"));
             for (String k : new String[]{"name", "activitype_id", "address", "starttime", "bmtime", "price", "tkrule", "num", "idcardtype",

@@ -54,6 +54,10 @@ final class Money {
             Rec o = order(b, "vip", u, money(price.subtract(off)), plan.s("name"));
             o.set("plan", plan.s("id"), "day", String.valueOf(Backend.num(plan.s("tianshu"), 0)), "old_price", money(price),
                     "couponprice", money(off), "coupon", coupon == null ? "" : coupon.s("id"), "paytype", r.p("paytype"));
+            if (r.p("paytype").equals("3")) { // balance: the app takes this reply as the purchase done
+                move(b, u, dec(o.s("price")).negate(), "1", o.s("name"));
+                paid(b, o, "3");
+            }
             return new Rec().set("ordernum", o.s("ordernum"), "price", o.s("price"));
         });
         b.on("/api/Account/myorder", r -> {

@@ -48,6 +48,7 @@ public class RequestManagerTest {
     }
 
     private HttpServer server;
+    private final String baseUrl = RequestManager.BASE_URL;
     private final AtomicReference<BaseResponse> success = new AtomicReference<>();
     private final AtomicReference<BaseResponse> error = new AtomicReference<>();
     private final AtomicReference<BaseResponse> errorLogin = new AtomicReference<>();
@@ -72,6 +73,7 @@ public class RequestManagerTest {
     @After
     public void stopServer() {
         server.stop(0);
+        RequestManager.BASE_URL = baseUrl;
     }
 
     private void send(String answer, Class clz, boolean isList) {

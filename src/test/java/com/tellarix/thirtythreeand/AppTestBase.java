@@ -75,13 +75,14 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Waits until the app starts a screen of the given class, then starts it. Screens started by
-     * what an earlier test left running are passed over.
+     * Waits until the app starts a screen of the given class, then starts it. Other intents (a
+     * permission request, or a screen that what an earlier test left running starts) are passed over.
      */
     protected <T extends Activity> T next(Class<T> cls) {
         Intent intent = waitFor(() -> {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return started != null && started.getComponent().getClassName().equals(cls.getName()) ? started : null;
+            return started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(cls.getName()) ? started : null;
         });
         return cls.cast(start(intent));
     }

@@ -48,7 +48,7 @@ public class SetExperProcessDao extends AbstractDao<SetExperProcess, Long> {
                 "\"PID\" TEXT," + // 2: pid
                 "\"NAME\" TEXT," + // 3: name
                 "\"IMAGE\" TEXT," + // 4: image
-                "\"PATH\" TEXT"); // 5: path
+                "\"PATH\" TEXT);"); // 5: path
     }
 
     /** Drops the underlying database table. */

@@ -48,7 +48,7 @@ public class SetUpProcessDao extends AbstractDao<SetUpProcess, Long> {
                 "\"NAME\" TEXT," + // 2: name
                 "\"PATH\" TEXT," + // 3: path
                 "\"TYPE\" TEXT," + // 4: type
-                "\"IMAGE\" TEXT"); // 5: image
+                "\"IMAGE\" TEXT);"); // 5: image
     }
 
     /** Drops the underlying database table. */

@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 import com.tellarix.thirtythreeand.CmApplication;
 
 /**
- * The app's key/value settings (session, flags, user details), kept in one SharedPreferences file
- * of the application context.
+ * The app's key/value settings (session, flags, user details), kept in one SharedPreferences file ("testuid",
+ * the file the chat layer reads the uid from) of the application context.
  */
 public class SpUtils {
 
-    private static final String FILE_NAME = "sp_config";
+    private static final String FILE_NAME = "testuid";
 
     private static SharedPreferences sp() {
         return CmApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);

@@ -21,6 +21,7 @@ import com.tellarix.thirtythreeand.ui.login.viewer.IChangePswViewer;
 import com.tellarix.thirtythreeand.ui.login.viewer.IGetSfViewer;
 import com.tellarix.thirtythreeand.ui.login.viewer.IUpdateImageViewer;
 import com.tellarix.thirtythreeand.utils.FileUtil;
+import com.tellarix.thirtythreeand.utils.GlideUtils;
 import com.tellarix.thirtythreeand.utils.SpUtils;
 import com.tellarix.thirtythreeand.utils.ToastUtil;
 
@@ -75,7 +76,7 @@ public class RealAuthenticationActivity extends BaseActivity implements IChangeP
             return;
         }
         Uri uri = data.getData();
-        (requestCode == ZHENG ? ivZheng : ivFan).setImageURI(uri);
+        GlideUtils.setImages(uri, requestCode == ZHENG ? ivZheng : ivFan);
         FileBean file = new FileBean();
         file.setUrls(FileUtil.getPath(this, uri));
         showLoading();

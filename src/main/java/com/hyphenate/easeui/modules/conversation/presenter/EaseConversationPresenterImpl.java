@@ -1,5 +1,8 @@
 package com.hyphenate.easeui.modules.conversation.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -11,7 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads the IM conversations that have a last message, newest first, into the attached view.
+ * Loads the IM conversations that have a last message, newest first, into the attached view. The result
+ * comes later on the main thread, after the caller's own set-up.
  */
 public class EaseConversationPresenterImpl {
     public static final String SYSTEM_CONVERSATION_ID = "em_system";
@@ -32,6 +36,15 @@ public class EaseConversationPresenterImpl {
     }
 
     public void loadData() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                load();
+            }
+        });
+    }
+
+    private void load() {
         if (mView == null) {
             return;
         }

@@ -346,7 +346,6 @@ public class ChatRoomListActivity extends BaseActivity implements OnRefreshLoadM
     public void onCreateChatRoomListImageSuccess(ArrayList<CreateChatRoomBean> typelist) {
         pics.clear();
         pics.addAll(typelist);
-        systemNotifyList.clear();
     }
 
     @Override

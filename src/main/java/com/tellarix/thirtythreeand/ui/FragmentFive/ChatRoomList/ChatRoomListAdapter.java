@@ -73,9 +73,9 @@ public class ChatRoomListAdapter extends RecyclerView.Adapter<ChatRoomListAdapte
     @Override
     public void onBindViewHolder(final SystemNotifyHolder holder, int i) {
         Log.i("Application", "setData: shenyusize=="+shenyusize+"==="+"size=="+size+"==="+"position=="+i);
-        // The last row may be only partly filled, so it is bound here. Every bind of the last row
-        // then returns before the full-row code below, which reads three items.
-        if ((size-1) == i) {
+        // A partly filled last row is bound here and returns before the full-row code below, which
+        // reads three items. A full last row goes on to that code.
+        if ((size-1) == i && shenyusize != 0) {
             if(shenyusize !=0){
             // With one leftover item, only the first cell shows. The other two are hidden so a
             // recycled row does not keep old cells visible.

@@ -185,7 +185,7 @@ public class SearchRoomActivity extends BaseActivity implements IChatRoomListVie
     @Override
     public void onJoinSuccess(JoinBean data1) {
 
-        if (data1.equals("1")) {
+        if ("1".equals(data1.getIs_black())) {
             ToastUtil.showCustomToast("您已被群主拉黑，无法进入此聊天室");
         } else if (lock.equals("1")) {
             if (inqun.equals("0")) {
