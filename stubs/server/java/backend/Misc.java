@@ -1,6 +1,6 @@
 // Stands in for the app's backend: agreement texts, pick lists, about/version, uploads by base64, reports,
-// system notices, chat and call permission checks (pdlt_condition, pd_friend, get_yuyinset), push alias
-// and the crash-log upload.
+// system notices, sticker packs, chat and call permission checks (pdlt_condition, pd_friend, get_yuyinset),
+// push alias and the crash-log upload.
 package backend;
 
 import backend.Backend.Rec;
@@ -30,6 +30,7 @@ final class Misc {
         b.on("/api/Account/get_minzu", r -> b.seed("nations"));
         b.on("/api/user/friend", r -> b.seed("dating_purposes"));
         b.on("/api/Secondary/get_pobingyu", r -> b.seed("icebreakers"));
+        b.on("/api/secondary/bqb_list", r -> b.seed("bqb_list"));
         b.on("/api/Account/getcomplaintype", r -> b.seed("complaint_types"));
         b.on("/api/Account/getdata", r -> {
             Object l = ((Map<?, ?>) b.seed("getdata")).get(String.valueOf(Backend.num(r.p("type"), 0)));

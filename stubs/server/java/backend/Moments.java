@@ -80,7 +80,7 @@ final class Moments {
             List<Rec> all = new ArrayList<>();
             for (Rec p : published(b))
                 if (p.s("account_id").equals(owner.s("id")) && visible(b, p, viewer)
-                        && (!r.has("search") || p.s("title").contains(r.p("search")))) all.add(p);
+                        && (!r.has("search") || p.s("createtime").startsWith(r.p("search")))) all.add(p); // search: "YYYY-MM"
             Rec me = b.table("user").get(viewer);
             return views(b, cursor(all, r), me == null ? owner : me);
         });

@@ -127,7 +127,7 @@ final class Money {
             if (from == to) throw fail("不能给自己转账");
             move(b, from, amount.negate(), "7", "转账给" + to.s("nickname"));
             Rec t = b.insert("transfer", new Rec().set("fromuid", from.s("id"), "touid", to.s("id"), "money", money(amount),
-                    "zzsm", r.p("zzsm"), "status", "0", "tksktime", "", "sxf", "0.00", "category", "1", "type", "1",
+                    "zzsm", r.p("zzsm"), "status", "1", "tksktime", "", "sxf", "0.00", "category", "1", "type", "1",
                     "out_biz_no", "ZZ" + System.currentTimeMillis(), "skr_name", to.s("nickname")));
             return t.s("id");
         });
@@ -140,17 +140,17 @@ final class Money {
         b.on("/api/Account/jieshou_transfer", r -> {
             Rec t = transfer(b, r);
             if (!t.s("touid").equals(r.p("uid"))) throw fail("只有收款人可以收款");
-            if (!t.s("status").equals("0")) throw fail("该转账已处理");
+            if (!t.s("status").equals("1")) throw fail("该转账已处理");
             move(b, Users.user(b, t.s("touid")), dec(t.s("money")), "5", "转账收入");
-            t.set("status", "1", "tksktime", Backend.now());
+            t.set("status", "2", "tksktime", Backend.now());
             return "";
         });
         b.on("/api/Account/tui_transfer", r -> {
             Rec t = transfer(b, r);
             if (!t.s("touid").equals(r.p("uid")) && !t.s("fromuid").equals(r.p("uid"))) throw fail("无权操作该转账");
-            if (!t.s("status").equals("0")) throw fail("该转账已处理");
+            if (!t.s("status").equals("1")) throw fail("该转账已处理");
             move(b, Users.user(b, t.s("fromuid")), dec(t.s("money")), "6", "转账退回");
-            t.set("status", "2", "tksktime", Backend.now());
+            t.set("status", "3", "tksktime", Backend.now());
             return "";
         });
 

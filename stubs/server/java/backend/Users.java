@@ -233,7 +233,7 @@ final class Users {
             return new Rec().set("friends", friends, "num", String.valueOf(friends.size()));
         });
         b.on("/api/secondary/save_remarks", r -> {
-            Rec u = user(b, r.p("uid")), o = other(b, r.p("account_id"));
+            Rec u = user(b, r.p("account_id")), o = other(b, r.p("uid")); // the app sends itself as account_id
             Rec e = null;
             for (Rec x : b.where("remark", "uid", u.s("id"))) if (x.s("to").equals(o.s("id"))) e = x;
             if (e == null) e = b.insert("remark", new Rec().set("uid", u.s("id"), "to", o.s("id")));

@@ -2,6 +2,7 @@ package com.tellarix.thirtythreeand;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -12,6 +13,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easecallkit.Sqlite.UserCacheManager;
+import com.tellarix.im.HeadsetReceiver;
 import com.tellarix.requestlib.RequestManager;
 import com.tellarix.thirtythreeand.base.CmActivityManager;
 import com.tellarix.thirtythreeand.config.AppConfig;
@@ -77,6 +79,7 @@ public class CmApplication extends Application {
         }
         sdkStarted = true;
         EMClient.getInstance().init(this, new EMOptions());
+        registerReceiver(new HeadsetReceiver(), new IntentFilter(Intent.ACTION_HEADSET_PLUG));
         JPushInterface.init(this);
         String uid = getUid();
         if (!TextUtils.isEmpty(uid)) {

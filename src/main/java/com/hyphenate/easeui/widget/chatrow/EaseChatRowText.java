@@ -88,7 +88,9 @@ public class EaseChatRowText extends EaseChatRow {
         String gifUrl = message.getStringAttribute("gifUrl", null);
         if (expressionId != null || gifUrl != null) {
             EaseEmojicon emojicon = EaseIM.getInstance().getEmojiconInfoProvider().getEmojiconInfo(expressionId);
-            String path = emojicon != null ? (emojicon.getBigIconPath() != null ? emojicon.getBigIconPath() : emojicon.getIconPath()) : gifUrl;
+            // The sticker's own address first: packs reuse the same identity codes ("emhh1001"...).
+            String path = gifUrl != null || emojicon == null ? gifUrl
+                    : emojicon.getBigIconPath() != null ? emojicon.getBigIconPath() : emojicon.getIconPath();
             contentView.setVisibility(GONE);
             expressionView.setVisibility(VISIBLE);
             Glide.with(context).load(path).placeholder(R.drawable.ease_default_expression).into(expressionView);

@@ -1,97 +1,170 @@
 package com.tellarix.thirtythreeand.ui.FragmentOne;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
+import android.widget.GridView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.tellarix.thirtythreeand.AppTestBase;
 import com.tellarix.thirtythreeand.R;
+import com.tellarix.thirtythreeand.ui.FragmentOne.EidtPersonalInformation.ClipImageActivity14;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyVIP.MyVIPActivity;
+import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.PersonalInformationActivity;
+import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.TicketOrderActivity;
+import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.TicketOrderjActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.SearchList.SearchListActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.SetSearch.SetSearchActivity;
+import com.tellarix.thirtythreeand.ui.FragmentOne.UserQuestionnaire.UserQuestionnaireActivity;
 import com.tellarix.thirtythreeand.ui.FragmentThree.PersonalChatRoom.PersonalChatRoomActivity;
 import com.tellarix.thirtythreeand.ui.FragmentTwo.UserInformation.UserInformationActivity;
 import com.tellarix.thirtythreeand.ui.MainActivity;
+import com.tellarix.thirtythreeand.ui.OneActivity;
 import com.tellarix.thirtythreeand.utils.SpUtils;
-import com.tellarix.thirtythreeand.widget.SwipeCardsView.SwipeCardLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-public class HomeTabTest extends AppTestBase {
+public class HomeTabTest extends OneTestBase {
 
-    private PopupWindow popup() {
-        return waitFor(() -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing() ? p : null;
-        });
+    /** Opens item i of the home tab's menu (0 search, 1 filters, 2 scan). */
+    private void menu(MainActivity main, int i) {
+        click(main, R.id.iv_set);
+        tap(((ViewGroup) popup().findViewById(R.id.ll_list)).getChildAt(i));
     }
 
-    /** The card of the deck that shows this name. */
-    private View card(MainActivity main, String name) {
-        SwipeCardLayout deck = main.findViewById(R.id.scl_layout);
-        return waitFor(() -> {
-            for (int i = 0; i < deck.getChildCount(); i++) {
-                TextView tv = deck.getChildAt(i).findViewById(R.id.tv_name);
-                if (name.equals(tv.getText().toString())) return deck.getChildAt(i);
-            }
-            return null;
-        });
+    /** Scans this text from a QR picture chosen in the scanner's album. */
+    private void scan(MainActivity main, String text) throws Exception {
+        menu(main, 2);
+        CapturesActivity scanner = next(CapturesActivity.class);
+        click(scanner, R.id.albumLayout);
+        pick(scanner, text);
+    }
+
+    private String chatPeer() {
+        return next(PersonalChatRoomActivity.class).getIntent().getStringExtra("conversationId");
     }
 
     @Test
-    public void cardsShowPeopleAndLikeAndChatReachTheBackend() throws Exception {
-        register("13920000001", "secret");
+    public void cardsShowPeopleAndChatAndLikeReachTheBackend() throws Exception {
         // Alone at this spot, the peer comes first in the recommendations.
-        backend.set("user", uid("13920000001"), "nickname", "小卡", "chatyou", "2", "position", "100.0,20.0");
+        String peer = user("13920000001", "nickname", "小卡", "chatyou", "2", "position", "100.0,20.0");
         SpUtils.putString("lat", "100.0,20.0");
         MainActivity main = startLoggedIn("13920000002");
-        View card = card(main, "小卡");
+        View card = row(main.findViewById(R.id.scl_layout), "小卡");
         click(card, R.id.tv_char);
-        TextView title = popup().getContentView().findViewById(R.id.tv_title);
-        assertEquals("聊天", title.getText().toString());
-        click(popup().getContentView(), R.id.tv_confirm);
+        confirm("聊天"); // the peer talks to members only
         next(MyVIPActivity.class);
-        backend.set("user", uid("13920000001"), "chatyou", "1");
+        backend.set("user", peer, "chatyou", "1");
         click(card, R.id.tv_char);
-        PersonalChatRoomActivity chat = next(PersonalChatRoomActivity.class);
-        assertEquals(uid("13920000001"), chat.getIntent().getStringExtra("conversationId"));
+        assertEquals(peer, chatPeer());
         click(card, R.id.tv_like);
-        waitFor(() -> !backend.requests("/api/Account/dolike").isEmpty());
-        assertEquals(uid("13920000001"), backend.requests("/api/Account/dolike").get(0).p("uid2"));
+        assertEquals(peer, last("/api/Account/dolike").p("uid2"));
     }
 
     @Test
-    public void filtersSaveAndSearchFindsAUser() throws Exception {
-        register("13920000011", "secret");
+    public void filtersAreSavedAndSearchFindsAUserById() throws Exception {
+        String found = user("13920000011");
         MainActivity main = startLoggedIn("13920000012");
-        click(main, R.id.iv_set);
-        ((ViewGroup) popup().getContentView().findViewById(R.id.ll_list)).getChildAt(1).performClick();
+        menu(main, 1);
         SetSearchActivity filters = next(SetSearchActivity.class);
-        waitFor(() -> !backend.requests("/api/Account/getsetting").isEmpty());
+        last("/api/Account/getsetting");
+        settled();
         click(filters, R.id.is_lock);
-        assertEquals("隐藏位置", ((TextView) popup().getContentView().findViewById(R.id.tv_title)).getText().toString());
+        confirm("隐藏位置"); // members only
+        next(MyVIPActivity.class);
         click(filters, R.id.ll_btn);
         waitForToast("保存成功");
-        assertEquals(uid("13920000012"), backend.requests("/api/Secondary/up_jcsx").get(0).p("uid"));
+        assertEquals(uid("13920000012"), last("/api/Secondary/up_jcsx").p("uid"));
 
         click(filters, R.id.tv_right);
         SearchListActivity search = next(SearchListActivity.class);
         click(search, R.id.tv_right);
         waitForToast("搜索内容不能为空！");
-        type(search, R.id.et_phone, backend.userByMobile("13920000011").s("card"));
+        type(search, R.id.et_phone, backend.row("user", found).s("card"));
         click(search, R.id.tv_right);
-        RecyclerView rows = search.findViewById(R.id.subject_rv);
-        View row = waitFor(() -> rows.getChildCount() > 0 ? rows.getChildAt(0) : null);
-        row.performClick();
-        UserInformationActivity user = next(UserInformationActivity.class);
-        assertEquals(uid("13920000011"), user.getIntent().getStringExtra("Id"));
+        tap(row(search.findViewById(R.id.subject_rv), 0));
+        assertEquals(found, next(UserInformationActivity.class).getIntent().getStringExtra("Id"));
+    }
+
+    @Test
+    public void scanningAUsersCodeOpensTheirCard() throws Exception {
+        String peer = user("13920000021", "nickname", "扫到的人");
+        scan(startLoggedIn("13920000022"), "http://share.example/dist/index.html#/toRegister?yqr_uid=" + peer + "&scanType=1");
+        OneActivity one = next(OneActivity.class);
+        waitFor(() -> text(one, R.id.tv_name).equals("扫到的人"));
+        click(one, R.id.tv_like);
+        waitForToast("已关注");
+        assertEquals(peer, last("/api/Account/dolike").p("uid2"));
+        click(one, R.id.tv_char);
+        assertEquals(peer, chatPeer());
+    }
+
+    @Test
+    public void aTicketRoomsCodeSellsTheTicketFromTheBalanceAndBothSeeTheOrder() throws Exception {
+        String owner = user("13920000031");
+        post("/api/Account/create_qun", "uid", owner, "name", "门票屋", "qun_id", "g13920000031", "is_lock", "2",
+                "price", "5", "etime", "2099-12-31", "days", "30");
+        MainActivity main = startLoggedIn("13920000032");
+        String buyer = uid("13920000032");
+        backend.set("user", buyer, "balance", "20.00");
+        scan(main, "http://share.example/room?qun_id=g13920000031&uid=" + owner + "&scanType=3");
+        click(popup(), R.id.tv_confirm);
+        tap(inDialog(R.id.rel_yl));
+        waitForToast("支付完成");
+        assertEquals("g13920000031", chatPeer());
+        assertEquals("15.00", backend.row("user", buyer).s("balance"));
+        assertEquals("5.00", backend.row("user", owner).s("balance"));
+        click(main, R.id.iv_heard);
+        click(next(PersonalInformationActivity.class), R.id.tv_mpdd);
+        assertEquals("门票屋", text(row(next(TicketOrderActivity.class).findViewById(R.id.system_notify_rv), 0), R.id.tv_title));
+
+        click(startLoggedIn("13920000031"), R.id.iv_heard);
+        click(next(PersonalInformationActivity.class), R.id.tv_mptj);
+        View room = row(next(TicketOrderjActivity.class).findViewById(R.id.system_notify_rv), 0);
+        assertEquals("门票屋", text(room, R.id.tv_title));
+        assertEquals("1", text(room, R.id.tv_num));
+    }
+
+    @Test
+    public void theQuestionnaireGatesSocialActionsUntilItIsSubmitted() throws Exception {
+        MainActivity main = startLoggedIn("13920000041");
+        SpUtils.putString("wjdc", "0");
+        click(main, R.id.iv_heard);
+        confirm("请填写用户基本资料，否则无法交友Oh～");
+        UserQuestionnaireActivity q = next(UserQuestionnaireActivity.class);
+        click(q, R.id.tv_step11);
+        waitForToast("您还没有上传照片");
+        GridView photos = q.findViewById(R.id.send_gridview11);
+        photos.performItemClick(row(photos, 0), 0, 0);
+        pickAndCrop(q, ClipImageActivity14.class);
+        last("/api/Secondary/sc_photo");
+        settled(); // the photo is uploaded
+        click(q, R.id.tv_step11);
+        click(q, R.id.tv_step1);
+        waitForToast("请给自己添加一个喜欢的昵称吧");
+        type(q, R.id.et_name, "问卷人");
+        click(q, R.id.tv_step1);
+        click(q, R.id.tv_step13);
+        waitForToast("工作领域未选择");
+        for (int id : new int[]{R.id.tv_gzly, R.id.et_zhiye, R.id.ll_guojia, R.id.ll_shenshi}) {
+            click(q, id);
+            tap(inDialog(R.id.btnSubmit)); // the first choice of each picker
+        }
+        click(q, R.id.tv_step13);
+        type(q, R.id.et_xingqu, "摄影");
+        type(q, R.id.voice_price, "2");
+        type(q, R.id.video_price, "3");
+        click(q, R.id.tv_step14);
+        waitForToast("请添加一个好看的头像，增加你的社交引力");
+        click(q, R.id.logo_iv);
+        pickAndCrop(q, ClipImageActivity14.class);
+        clickForPopup(q, R.id.tv_step14); // once the avatar's upload has answered
+        click(popup(), R.id.tv_cancel); // submit the short questionnaire now
+        assertEquals("1", last("/api/Account/add_result").p("wjdc_iswc"));
+        waitFor(() -> q.findViewById(R.id.rl_view10).getVisibility() == View.VISIBLE); // the result page
+        assertEquals("问卷人", backend.userByMobile("13920000041").s("nickname"));
+        assertEquals("1", backend.userByMobile("13920000041").s("workspace"));
+        assertEquals("1", SpUtils.getString("wjdc", ""));
+        click(q, R.id.tv_step9);
+        next(MainActivity.class);
     }
 }

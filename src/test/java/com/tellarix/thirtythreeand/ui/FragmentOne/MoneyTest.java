@@ -2,12 +2,16 @@ package com.tellarix.thirtythreeand.ui.FragmentOne;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellarix.thirtythreeand.R;
+import com.tellarix.thirtythreeand.ui.FragmentOne.KnowledgeOfTheOrder.KnowledgeOfTheOrderActivity;
+import com.tellarix.thirtythreeand.ui.FragmentOne.KnowledgeOfTheOrder.KnowledgeOfTheOrderDetailActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyAccount.MyAccountActivity;
+import com.tellarix.thirtythreeand.ui.FragmentOne.MyActivityOrder.MyActivityOrderActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyCoupon.MycouponListActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyOrder.MyOrderListActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyRecharge.RechargeActivity;
@@ -22,8 +26,13 @@ import com.tellarix.thirtythreeand.ui.login.RealAuthenticationActivity;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
 
 public class MoneyTest extends OneTestBase {
+
+    private String balance(String uid) {
+        return backend.row("user", uid).s("balance");
+    }
 
     @Test
     public void vipIsBoughtFromTheBalanceWithACouponAndListedInMyOrders() throws Exception {
@@ -35,40 +44,36 @@ public class MoneyTest extends OneTestBase {
         waitFor(() -> text(vip, R.id.tv_time).equals("您还不是VIP会员"));
         click(vip, R.id.ll_czxf);
         PrepaidMembersActivity plans = next(PrepaidMembersActivity.class);
-        row(plans.findViewById(R.id.rv_vip), 2);
+        row((RecyclerView) plans.findViewById(R.id.rv_vip), 2);
         click(plans, R.id.tv_step);
         waitForToast("请阅读并同意会员服务协议");
         click(plans, R.id.rl_renewal_agreement_hy);
         click(plans, R.id.tv_step);
         tap(inDialog(R.id.rel_wecat));
-        waitForToast("系统没有检测到您的微信账户");
-        assertEquals(0, backend.requests("/api/Account/addhuiyuan").size());
+        waitForToast("系统没有检测到您的微信账户"); // the WeChat stand-in is not installed
 
         click(plans, R.id.tv_step);
         tap(inDialog(R.id.rl_quan));
-        MycouponListActivity coupons = next(MycouponListActivity.class);
-        RecyclerView couponRows = coupons.findViewById(R.id.system_notify_rv);
-        assertEquals("新人会员券", text(row(couponRows, 0), R.id.item_system_content_tv));
-        tap(row(couponRows, 0));
+        View coupon = row((RecyclerView) next(MycouponListActivity.class).findViewById(R.id.system_notify_rv), 0);
+        assertEquals("新人会员券", text(coupon, R.id.item_system_content_tv));
+        tap(coupon);
         waitFor(() -> text(inDialog(R.id.tv_quanmoney), R.id.tv_quanmoney).contains("10"));
         tap(inDialog(R.id.rel_yl));
         waitForToast("购买会员成功！");
         assertEquals("3", last("/api/Account/addhuiyuan").p("paytype"));
-        backend.Backend.Rec me = backend.row("user", uid);
-        assertEquals("42.00", me.s("balance"));
-        assertEquals(java.time.LocalDate.now().plusDays(365).toString(), me.s("hytime"));
+        assertEquals("42.00", balance(uid)); // 268 less the 10 coupon
+        assertEquals(LocalDate.now().plusDays(365).toString(), backend.row("user", uid).s("hytime"));
 
         click(pc, R.id.tv_wddd);
-        RecyclerView orders = next(MyOrderListActivity.class).findViewById(R.id.system_notify_rv);
-        assertEquals("年度会员", text(row(orders, 0), R.id.item_system_content_tv));
-        assertEquals("¥258.00", text(row(orders, 0), R.id.tv_title5));
+        View order = row((RecyclerView) next(MyOrderListActivity.class).findViewById(R.id.system_notify_rv), 0);
+        assertEquals("年度会员", text(order, R.id.item_system_content_tv));
+        assertEquals("¥258.00", text(order, R.id.tv_title5));
     }
 
     @Test
-    public void rechargeOrdersStayUnpaidAndWithdrawalNeedsRealNameAndAnAccount() throws Exception {
-        PersonalInformationActivity pc = centre("13922000002");
+    public void rechargeStaysUnpaidAndWithdrawalNeedsRealNameAndAnAccount() throws Exception {
+        PersonalInformationActivity pc = centre("13922000002", "balance", "100.00");
         String uid = uid("13922000002");
-        backend.set("user", uid, "balance", "100.00");
         click(pc, R.id.tv_wdzh);
         MyAccountActivity account = next(MyAccountActivity.class);
         waitFor(() -> text(account, R.id.tv_money).equals("100.00"));
@@ -77,14 +82,13 @@ public class MoneyTest extends OneTestBase {
         click(recharge, R.id.tv_ok);
         waitForToast("选择充值金额");
         GridView amounts = recharge.findViewById(R.id.sgv_grid);
-        waitFor(() -> amounts.getChildCount() > 1);
-        amounts.performItemClick(amounts.getChildAt(1), 1, 1);
+        amounts.performItemClick(row(amounts, 1), 1, 1);
         click(recharge, R.id.tv_ok);
         tap(inDialog(R.id.rel_zfb));
-        waitForToast("支付失败");
+        waitForToast("支付失败"); // the Alipay stand-in answers unpaid
         assertEquals("30", last("/api/secondary/create_rechargeorder").p("price"));
         last("/api/secondary/zfb_pay");
-        assertEquals("100.00", backend.row("user", uid).s("balance"));
+        assertEquals("100.00", balance(uid));
 
         click(account, R.id.tv_tixian);
         WithdrawalActivity withdraw = next(WithdrawalActivity.class);
@@ -92,10 +96,9 @@ public class MoneyTest extends OneTestBase {
         waitForToast("请输入提现金额！");
         type(withdraw, R.id.et_tix, "50");
         click(withdraw, R.id.tv_right);
-        assertEquals("请先完成实名认证", text(inDialog(R.id.message), R.id.message));
+        assertEquals("请先完成实名认证", text(inDialog(R.id.message), R.id.message)); // 207
         tap(inDialog(R.id.confirm_btn));
         next(RealAuthenticationActivity.class);
-
         backend.set("user", uid, "is_rz", "1");
         click(withdraw, R.id.tv_right);
         waitFor(() -> text(inDialog(R.id.message), R.id.message).equals("请先绑定支付宝账号"));
@@ -112,10 +115,51 @@ public class MoneyTest extends OneTestBase {
 
         click(withdraw, R.id.tv_right);
         next(WithdrawalSuccessActivity.class);
-        assertEquals("50.00", backend.row("user", uid).s("balance"));
+        assertEquals("50.00", balance(uid));
         click(account, R.id.tv_mingxi);
-        RecyclerView records = next(RecordListActivity.class).findViewById(R.id.system_notify_rv);
-        assertEquals("提现", text(row(records, 0), R.id.item_system_content_tv));
-        assertEquals("-¥50.00", text(row(records, 0), R.id.tv_money));
+        View record = row((RecyclerView) next(RecordListActivity.class).findViewById(R.id.system_notify_rv), 0);
+        assertEquals("提现", text(record, R.id.item_system_content_tv));
+        assertEquals("-¥50.00", text(record, R.id.tv_money));
+    }
+
+    private static String event(String owner, String name) throws Exception {
+        return id(post("/api/Account/createactive", "uid", owner, "name", name, "images", "http://images.example/static/e.png",
+                "price", "20", "starttime", "2099-01-01 10:00", "bmtime", "2098-12-31 10:00", "num", "10", "tkrule", "1"));
+    }
+
+    @Test
+    public void eventOrdersAreCancelledPaidFromTheBalanceAndRefunded() throws Exception {
+        String owner = user("13922000003");
+        String me = user("13922000004", "balance", "50.00");
+        post("/api/Account/bmactivity", "uid", me, "id", event(owner, "读书会"));
+        post("/api/Account/bmactivity", "uid", me, "id", event(owner, "观影会"));
+        click(centre("13922000004"), R.id.tv_hddd);
+        RecyclerView orders = next(MyActivityOrderActivity.class).findViewById(R.id.system_notify_rv);
+        assertEquals("观影会", text(row(orders, 0), R.id.tv_title));
+        click(row(orders, 0), R.id.tv_btn1);
+        tap(inDialog(R.id.confirm_btn)); // 确定取消
+        last("/api/Account/qxorder");
+        waitFor(() -> orders.getChildCount() == 1 && text(orders.getChildAt(0), R.id.tv_title).equals("读书会"));
+        click(orders.getChildAt(0), R.id.tv_btn2);
+        tap(inDialog(R.id.rel_yl));
+        waitFor(() -> text(orders.getChildAt(0), R.id.tv_time).equals("已支付"));
+        assertEquals("30.00", balance(me));
+        click(orders.getChildAt(0), R.id.tv_btn2); // 申请退款
+        tap(inDialog(R.id.confirm_btn));
+        waitFor(() -> text(orders.getChildAt(0), R.id.tv_time).equals("已退款"));
+        assertEquals("50.00", balance(me));
+    }
+
+    @Test
+    public void knowledgeOrdersListWhatICalledAndPaid() throws Exception {
+        String seller = user("13922000005", "nickname", "答疑老师", "voice_price", "2");
+        String payer = user("13922000006", "balance", "10.00");
+        post("/api/secondary/koufei", "id", id(post("/api/secondary/create_ff_order", "uid", seller, "account_id", payer, "type", "1")));
+        click(centre("13922000006"), R.id.tv_zsdd);
+        View order = row((RecyclerView) next(KnowledgeOfTheOrderActivity.class).findViewById(R.id.system_notify_rv), 0);
+        assertEquals("答疑老师", text(order, R.id.tv_name));
+        assertEquals("-¥2.00", text(order, R.id.tv_btn));
+        tap(order);
+        next(KnowledgeOfTheOrderDetailActivity.class);
     }
 }

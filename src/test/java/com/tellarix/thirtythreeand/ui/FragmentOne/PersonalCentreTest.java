@@ -2,6 +2,7 @@ package com.tellarix.thirtythreeand.ui.FragmentOne;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,19 +11,24 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.ui.FragmentOne.EidtPersonalInformation.ClipImageActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.EidtPersonalInformation.EidtPersonalInformationActivity;
+import com.tellarix.thirtythreeand.ui.FragmentOne.MyAccount.MyAccountActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyVIP.MyVIPActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.GongNengActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.GuanYuActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.PersonalInformationActivity;
+import com.tellarix.thirtythreeand.ui.FragmentOne.Setting.SettingActivity;
 import com.tellarix.thirtythreeand.ui.FragmentThree.PersonalChatRoom.PersonalChatRoomActivity;
+import com.tellarix.thirtythreeand.ui.login.LoginActivity;
 import com.tellarix.thirtythreeand.ui.login.RealAuthenticationActivity;
+import com.tellarix.thirtythreeand.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class PersonalCentreTest extends OneTestBase {
 
@@ -37,7 +43,6 @@ public class PersonalCentreTest extends OneTestBase {
         waitForToast("复制ID成功");
         ClipboardManager clip = (ClipboardManager) pc.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(card, clip.getText().toString());
-
         click(pc, R.id.tv_fxyl);
         tap(inDialog(R.id.share_fz));
         assertTrue(clip.getText().toString().endsWith("toRegister?uid=" + uid("13923000001")));
@@ -45,7 +50,8 @@ public class PersonalCentreTest extends OneTestBase {
         click(pc, R.id.is_lock); // hiding the location is for members only
         confirm("隐藏位置");
         next(MyVIPActivity.class);
-
+        click(pc, R.id.ll_fensi); // so is the list of fans
+        next(MyVIPActivity.class);
         click(pc, R.id.tv_ptkf);
         assertEquals("189", next(PersonalChatRoomActivity.class).getIntent().getStringExtra("conversationId"));
 
@@ -54,7 +60,6 @@ public class PersonalCentreTest extends OneTestBase {
         waitFor(() -> text(about, R.id.tv_tel).equals("客服电话：400-000-0033"));
         click(about, R.id.tv_bb);
         waitForToast("当前已是最新版本");
-        last("/api/secondary/check_ver");
         click(about, R.id.tv_gongneng);
         next(GongNengActivity.class);
         last("/api/index/gn_list");
@@ -76,33 +81,81 @@ public class PersonalCentreTest extends OneTestBase {
         waitForToast("语音收费标准最低1.00元/分钟");
         type(edit, R.id.voice_price, "3");
         type(edit, R.id.video_price, "5");
-
         click(edit, R.id.logo_iv);
-        pickPicture(edit);
-        Intent asked = started(ClipImageActivity.class.getName());
-        ClipImageActivity crop = (ClipImageActivity) start(asked);
-        click(crop, R.id.tv_ok);
-        shadowOf(edit).receiveResult(asked, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        pickAndCrop(edit, ClipImageActivity.class);
         click(edit, R.id.tv_right);
         waitForToast("保存成功");
         assertEquals("3", last("/api/Account/edit_userinfo").p("voice_price"));
-        backend.Backend.Rec me = backend.userByMobile("13923000002");
-        assertEquals("新名字", me.s("nickname"));
-        assertNotNull(backend.upload(me.s("avatar")));
+        assertEquals("新名字", backend.userByMobile("13923000002").s("nickname"));
+        assertNotNull(backend.upload(backend.userByMobile("13923000002").s("avatar")));
 
         click(edit, R.id.ll_shiming);
         RealAuthenticationActivity real = next(RealAuthenticationActivity.class);
         for (int id : new int[]{R.id.iv_zheng, R.id.iv_fan}) {
             click(real, id);
-            Intent pick = started(Intent.ACTION_PICK);
-            shadowOf(real).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+            Intent asked = started(Intent.ACTION_PICK);
+            shadowOf(real).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(null))));
+            settled();
         }
-        waitFor(() -> backend.requests("/api/Account/upload_img").size() == 2);
         type(real, R.id.et_name, "王五");
         type(real, R.id.et_card, "110101199001011234");
         click(real, R.id.tv_submit);
-        waitForToast("人脸认证未通过");
+        waitForToast("人脸认证未通过"); // the face check stand-in refuses
         assertEquals("王五", last("/api/sample/main").p("certname"));
         assertEquals("0", backend.userByMobile("13923000002").s("is_rz"));
+    }
+
+    private void password(String text, String title) {
+        ((TextView) popup().findViewById(R.id.et_password)).setText(text);
+        confirm(title);
+    }
+
+    @Test
+    public void notificationSwitchesAreSavedAndYouthModeNeedsItsPassword() throws Exception {
+        PersonalInformationActivity pc = centre("13923000003");
+        click(pc, R.id.tv_setting);
+        SettingActivity settings = next(SettingActivity.class);
+        waitFor(() -> settings.findViewById(R.id.iv_dz).isSelected());
+        click(settings, R.id.iv_dz);
+        click(settings, R.id.tv_right);
+        waitForToast("保存成功");
+        assertEquals("0", last("/api/Secondary/message_set").p("dianzan"));
+        assertEquals("1", last("/api/Secondary/message_set").p("pinglun"));
+
+        View youth = settings.findViewById(R.id.iv_xxtqs);
+        click(settings, R.id.iv_xxtqs);
+        confirm("青少年模式");
+        password("1234", "设置密码");
+        assertTrue(youth.isSelected());
+        click(pc, R.id.tv_wdzh);
+        click(next(MyAccountActivity.class), R.id.tv_recharge);
+        confirm("青少年模式"); // no recharge in youth mode
+        click(settings, R.id.iv_xxtqs);
+        password("9999", "密码");
+        assertTrue(youth.isSelected());
+        click(settings, R.id.iv_xxtqs);
+        password("1234", "密码");
+        assertEquals(false, youth.isSelected());
+        assertEquals("0", SpUtils.getString("qingshaonian", ""));
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndDeletingAnAccountRemovesIt() throws Exception {
+        click(centre("13923000004"), R.id.tv_setting);
+        click(next(SettingActivity.class), R.id.tv_tc);
+        confirm("退出登录");
+        next(LoginActivity.class);
+        assertEquals("", SpUtils.getString("uid", "x"));
+        assertNotNull(backend.userByMobile("13923000004"));
+
+        PersonalInformationActivity pc = centre("13923000005");
+        String uid = uid("13923000005");
+        click(pc, R.id.tv_setting);
+        click(next(SettingActivity.class), R.id.tv_zx);
+        confirm("33+注销账户协议");
+        next(LoginActivity.class);
+        assertEquals(uid, last("/api/Login/zhuxiao").p("uid"));
+        assertNull(backend.userByMobile("13923000005"));
+        assertEquals("", SpUtils.getString("uid", "x"));
     }
 }

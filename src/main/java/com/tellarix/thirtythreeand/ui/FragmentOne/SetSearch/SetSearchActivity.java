@@ -485,9 +485,10 @@ public class SetSearchActivity extends BaseActivity implements ISetSearchViewer,
     @Override
     public void MudiListSuccess(List<MudiBean> data) {
         // cate_id is the 1-based position, and the label gets the same number as a prefix, e.g.
-        // "1.name". This cate_id is what friendmd is matched and saved against.
+        // "1.name". This cate_id is what friendmd is matched and saved against. isSelected "0" or
+        // empty leaves it unselected.
         for (int i = 0; i < data.size(); i++) {
-            if (TextUtils.isEmpty(data.get(i).getIsSelected())){
+            if (TextUtils.isEmpty(data.get(i).getIsSelected()) || "0".equals(data.get(i).getIsSelected())){
                 notifylist2.add(new FineSearchBean(i + 1, (i + 1) + "." + data.get(i).getName(), 0));
             }else{
                 notifylist2.add(new FineSearchBean(i + 1,(i + 1) + "." + data.get(i).getName(),  0 , 1));

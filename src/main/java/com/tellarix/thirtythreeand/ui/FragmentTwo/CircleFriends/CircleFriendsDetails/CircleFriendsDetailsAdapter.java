@@ -572,13 +572,13 @@ public class CircleFriendsDetailsAdapter extends RecyclerView.Adapter<CircleFrie
                         int l = holder.tv_name.getText().length();
                         // Caps the assumed character count at 40px per character. For example, w1
                         // = 120 with 5 characters gives 200 > 120, so l becomes 3 and m1 works out
-                        // to 40.
+                        // to 40. Names narrower than 40px keep a count of 1, so m1 and m2 never divide by 0.
                         if (l * 40 > w1) {
-                            l = w1 / 40;
+                            l = Math.max(1, w1 / 40);
                         }
                         int l2 = holder.tv_name2.getText().length();
                         if (l2 * 40 > w2) {
-                            l = w2 / 40;
+                            l2 = Math.max(1, w2 / 40);
                         }
                         int m1 = w1 / l;//平均每个字所占宽度
                         int m2 = w2 / l2;//平均每个字所占宽度
