@@ -17,7 +17,7 @@ import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.ui.EaseShowBigImageActivity;
 import com.hyphenate.easeui.ui.base.EaseBaseActivity;
 import com.hyphenate.easeui.utils.EaseFileUtils;
-import com.hyphenate.easeui.utils.ToastUtil;
+import com.tellarix.thirtythreeand.utils.ToastUtil;
 import com.hyphenate.easeui.widget.photoview.EasePhotoView;
 
 /**

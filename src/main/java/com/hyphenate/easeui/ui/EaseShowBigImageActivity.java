@@ -17,7 +17,7 @@ import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.ui.base.EaseBaseActivity;
 import com.hyphenate.easeui.ui.luobo.LunboFragment1;
 import com.hyphenate.easeui.ui.luobo.UriBean;
-import com.hyphenate.easeui.utils.ToastUtil;
+import com.tellarix.thirtythreeand.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

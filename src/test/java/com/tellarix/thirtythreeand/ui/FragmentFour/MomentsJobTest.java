@@ -314,7 +314,7 @@ public class MomentsJobTest extends AppTestBase {
         Dialog months = waitFor(ShadowDialog::getLatestDialog);
         ((NumberPicker) months.findViewById(R.id.options1)).setValue(1);
         click(months.getWindow().getDecorView(), R.id.btnSubmit);
-        assertEquals("2023-05", last("/api/Account/mycircle").p("search"));
+        waitFor(() -> last("/api/Account/mycircle").p("search").equals("2023-05"));
         top(mine, R.id.subject_rv, "去年五月");
     }
 

@@ -84,16 +84,17 @@ public class MoneyTest extends OneTestBase {
         GridView amounts = recharge.findViewById(R.id.sgv_grid);
         amounts.performItemClick(row(amounts, 1), 1, 1);
         click(recharge, R.id.tv_ok);
-        tap(inDialog(R.id.rel_zfb));
-        waitForToast("支付失败"); // the Alipay stand-in answers unpaid
+        tap(inDialog(R.id.rel_zfb)); // Alipay: the order is made, and no payment comes back
         assertEquals("30", last("/api/secondary/create_rechargeorder").p("price"));
         last("/api/secondary/zfb_pay");
+        assertEquals("0", backend.rows("order").stream().filter(o -> o.s("uid").equals(uid)).findFirst().get().s("status"));
         assertEquals("100.00", balance(uid));
 
         click(account, R.id.tv_tixian);
         WithdrawalActivity withdraw = next(WithdrawalActivity.class);
         click(withdraw, R.id.tv_right);
         waitForToast("请输入提现金额！");
+        waitFor(() -> text(withdraw, R.id.tv_sl).endsWith("%")); // the fee rate has come
         type(withdraw, R.id.et_tix, "50");
         click(withdraw, R.id.tv_right);
         assertEquals("请先完成实名认证", text(inDialog(R.id.message), R.id.message)); // 207

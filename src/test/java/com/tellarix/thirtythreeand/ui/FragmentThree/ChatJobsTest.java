@@ -188,7 +188,8 @@ public class ChatJobsTest extends AppTestBase {
         View dialog = waitFor(() -> ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("tag")).getDialog().getWindow().getDecorView());
         ((TextView) dialog.findViewById(R.id.et_type)).setText("跑者");
         click(dialog, R.id.tv_evaluation);
-        waitFor(() -> sent("/api/account/edit_nickname", "name", "跑者"));
+        waitForToast("修改成功");
+        assertTrue(sent("/api/account/edit_nickname", "name", "跑者"));
         click(chat, R.id.tv_right);
         tap(popup().getContentView(), "退出聊天室");
         waitForToast("退出聊天室成功！");
@@ -533,7 +534,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        return v == null ? "" : ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The list row (tab 3, sticker packs) showing this text. */
