@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hyphenate.easecallkit.Sqlite.UserCacheManager;
 import com.tellarix.thirtythreeand.base.CmActivityManager;
 import com.tellarix.thirtythreeand.utils.SpUtils;
 
@@ -51,6 +52,7 @@ public abstract class AppTestBase {
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(CmActivityManager.class, "instance", null);
+        setStatic(UserCacheManager.class, "helper", null);
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {

@@ -260,7 +260,7 @@ public class CapturesActivity extends CaptureActivity implements IjoinViewer, IC
 
     @Override
     public void onJoinSuccess(JoinBean qun_id) {
-        if (qun_id.equals("1")) {
+        if ("1".equals(qun_id.getIs_black())) {
             ToastUtil.showCustomToast("您已被群主拉黑，无法进入此聊天室");
         } else if (lock.equals("1")) {
             if (inqun.equals("0")) {

@@ -146,6 +146,11 @@ public class MomentsJobTest extends AppTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent);
     }
 
+    /** Waits until the post screen shows this many uploaded pictures. */
+    private void shown(Activity post, int pictures) {
+        waitFor(() -> ((ViewGroup) post.findViewById(R.id.image_nice9_layout)).getChildCount() == pictures);
+    }
+
     private PostCircleFriendsActivity postScreen(MainActivity main) {
         click(main, R.id.tv_fabu);
         return next(PostCircleFriendsActivity.class);
@@ -178,7 +183,7 @@ public class MomentsJobTest extends AppTestBase {
         click(post, R.id.tv_add);
         click(popup(), R.id.tv_photo);
         pick(post, png(post, "a.png"), png(post, "b.png"));
-        waitFor(() -> backend.requests("/api/Account/duo_file").size() == 1);
+        shown(post, 2);
         click(post, R.id.tv_right);
         waitForToast("发布成功");
         Rec sent = latestOf("13940100001");
@@ -379,10 +384,10 @@ public class MomentsJobTest extends AppTestBase {
         File[] nine = new File[9];
         for (int i = 0; i < 9; i++) nine[i] = png(post, "p" + i + ".png");
         pick(post, Arrays.copyOf(nine, 5));
-        waitFor(() -> backend.requests("/api/Account/duo_file").size() == 1);
+        shown(post, 5);
         click(post, R.id.tv_add);
         pick(post, Arrays.copyOfRange(nine, 5, 9));
-        waitFor(() -> backend.requests("/api/Account/duo_file").size() == 2);
+        shown(post, 9);
         click(post, R.id.tv_add);
         waitForToast("最多9张图片");
         click(post, R.id.tv_right);

@@ -105,6 +105,7 @@ public class MoneyTest extends OneTestBase {
         waitFor(() -> text(inDialog(R.id.message), R.id.message).equals("请先绑定支付宝账号"));
         tap(inDialog(R.id.confirm_btn));
         EditBalanceActivity bind = next(EditBalanceActivity.class);
+        settled(); // the bound account (none yet) has come
         type(bind, R.id.et_zh, "pay@example.com");
         click(bind, R.id.tv_right);
         waitForToast("请输入个人姓名");

@@ -17,21 +17,18 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.hyphenate.easecallkit.Sqlite.UserCacheManager;
 import com.tellarix.thirtythreeand.AppTestBase;
 import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.PersonalInformationActivity;
 import com.tellarix.thirtythreeand.ui.MainActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -48,15 +45,6 @@ abstract class OneTestBase extends AppTestBase {
         backend.clearRequests();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        forgetUserCache();
-    }
-
-    /** The cache's static database helper would outlive this test's application. */
-    @After
-    public void forgetUserCache() throws Exception {
-        Field f = UserCacheManager.class.getDeclaredField("helper");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     /** Registers a user, sets these fields on the backend and gives its id. */

@@ -70,7 +70,8 @@ public class PersonalCentreTest extends OneTestBase {
         PersonalInformationActivity pc = centre("13923000002");
         click(pc, R.id.tv_eidt);
         EidtPersonalInformationActivity edit = next(EidtPersonalInformationActivity.class);
-        waitFor(() -> text(edit, R.id.et_name).startsWith("用户"));
+        waitFor(() -> text(edit, R.id.et_name).startsWith("用户")
+                && String.valueOf(((TextView) edit.findViewById(R.id.voice_price)).getHint()).startsWith("最低"));
         click(edit, R.id.tv_sex);
         waitForToast("性别不能修改,实名后自动显示真实信息");
         type(edit, R.id.et_name, "");

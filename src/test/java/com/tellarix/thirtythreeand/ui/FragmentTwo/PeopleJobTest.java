@@ -164,8 +164,10 @@ public class PeopleJobTest extends AppTestBase {
         menu(profile, "拉黑");
         waitFor(() -> edge("block", me, other));
         assertTrue(EMClient.getInstance().contactManager().getBlackListUsernames().contains(other));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(profile.isFinishing());
+        waitFor(() -> { // the "blocked" dialog closes the profile after 2 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return profile.isFinishing();
+        });
         // Blocked users leave the rows; their moments still lead to the profile.
         click(main, R.id.tv_tab_four);
         RecyclerView feed = main.findViewById(R.id.subject_rv);

@@ -250,7 +250,7 @@ public class SystemInformsListActivity extends BaseActivity implements  OnRefres
     }
     @Override
     public void onJoinSuccess(JoinBean bean) {
-        if (bean.equals("1")){
+        if ("1".equals(bean.getIs_black())){
             ToastUtil.showCustomToast("您已被群主拉黑，无法进入此聊天室");
         }else if (lock.equals("1")) {
             if (inqun.equals("0")) {
