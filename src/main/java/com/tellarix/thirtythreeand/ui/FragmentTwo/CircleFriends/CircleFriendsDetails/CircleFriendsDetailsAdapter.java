@@ -572,7 +572,8 @@ public class CircleFriendsDetailsAdapter extends RecyclerView.Adapter<CircleFrie
                         int l = holder.tv_name.getText().length();
                         // Caps the assumed character count at 40px per character. For example, w1
                         // = 120 with 5 characters gives 200 > 120, so l becomes 3 and m1 works out
-                        // to 40. Names narrower than 40px keep a count of 1, so m1 and m2 never divide by 0.
+                        // to 40. A name narrower than 40px keeps a count of 1, so m1 and m2 never
+                        // divide by 0.
                         if (l * 40 > w1) {
                             l = Math.max(1, w1 / 40);
                         }
