@@ -65,57 +65,7 @@ public class KnowBean implements Serializable {
     }
 
     /** An order paid to me. */
-    public static class SfOrderBean implements Serializable {
-        private String order_code;
-        private String s_time;
-        private String e_time;
-        private String price;
-        private String lang;
-        private String total_price;
-        private String name;
-        private String avatar;
-        private String type;
-        private String user_id;
-
-        public String getOrder_code() {
-            return order_code;
-        }
-
-        public String getS_time() {
-            return s_time;
-        }
-
-        public String getE_time() {
-            return e_time;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getLang() {
-            return lang;
-        }
-
-        public String getTotal_price() {
-            return total_price;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public String getUser_id() {
-            return user_id;
-        }
+    public static class SfOrderBean extends FfOrderBean {
     }
 
     public List<FfOrderBean> getFf_order() {
