@@ -1,38 +1,18 @@
 package com.tellarix.thirtythreeand.ui.FragmentOne.UserQuestionnaire;
 
+import com.tellarix.thirtythreeand.ui.FragmentTwo.FineSearch.FineSearchBean;
+
 /**
- * A choice on a questionnaire page: the page id, its text, its value (url) and whether it is picked.
+ * A choice on a questionnaire page: the same picker-grid choice as fine search's (page id, text,
+ * value in url, picked or not).
  */
-public class UserQuestionnaireBean {
-    private int id;
-    private String cate_name;
-    private int url;
-    private int isSelect;
+public class UserQuestionnaireBean extends FineSearchBean {
 
     public UserQuestionnaireBean(int id, String cate_name, int url) {
-        this(id, cate_name, url, 0);
+        super(id, cate_name, url);
     }
 
     public UserQuestionnaireBean(int id, String cate_name, int url, int isSelect) {
-        this.id = id;
-        this.cate_name = cate_name;
-        this.url = url;
-        this.isSelect = isSelect;
-    }
-
-    public String getCate_name() {
-        return cate_name;
-    }
-
-    public int getUrl() {
-        return url;
-    }
-
-    public int getIsSelect() {
-        return isSelect;
-    }
-
-    public void setIsSelect(int isSelect) {
-        this.isSelect = isSelect;
+        super(id, cate_name, url, isSelect);
     }
 }
