@@ -19,7 +19,13 @@ final class Events {
     static void register(Backend b) {
         b.on("/api/account/activitylabel", r -> b.seed("activity_labels"));
         b.on("/api/Account/tuik_rule", r -> b.seed("refund_rules"));
-        b.on("/api/account/get_huodongset", r -> b.seed("huodongset"));
+        b.on("/api/account/get_huodongset", r -> {
+            // status "2" (VIP and real name needed to create events) until the asking user has both
+            Rec s = b.seedRec("huodongset");
+            Rec u = Users.asker(b, r);
+            boolean both = u != null && Users.vip(u) && u.s("is_rz").equals("1");
+            return s.set("status", both ? "1" : "2", "is_rz", u == null ? "0" : u.s("is_rz"));
+        });
         b.on("/api/secondary/activitybanner", r -> {
             List<Rec> out = new ArrayList<>();
             for (Rec e : live(b)) if (out.size() < 5 && !e.list("images").isEmpty())

@@ -19,14 +19,17 @@ import java.util.Map;
 
 public final class Req {
     public final String host;
+    /** The session token the app sends in its Token header ("" when none). */
+    public final String token;
     /** The normalised path: lower case, no trailing blanks. */
     public final String path;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Map<String, List<String>> files = new LinkedHashMap<>();
 
-    private Req(String host, String path) {
+    private Req(String host, String path, String token) {
         this.host = host;
         this.path = path;
+        this.token = token == null ? "" : token.trim();
     }
 
     /** The parameters as sent (the text "null" included). */
@@ -63,7 +66,7 @@ public final class Req {
 
     static Req read(Backend b, HttpExchange ex, String path) throws Exception {
         String host = ex.getRequestHeaders().getFirst("Host");
-        Req r = new Req(host == null ? "" : host.replaceAll(":\\d+$", ""), path);
+        Req r = new Req(host == null ? "" : host.replaceAll(":\\d+$", ""), path, ex.getRequestHeaders().getFirst("Token"));
         r.form(ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();

@@ -322,6 +322,13 @@ final class Users {
         return u;
     }
 
+    /** The user whose session token the request carries, or null. */
+    static Rec asker(Backend b, Req r) {
+        if (r.token.isEmpty()) return null;
+        for (Rec u : b.table("user").values()) if (u.s("token").equals(r.token)) return u;
+        return null;
+    }
+
     /** Another user named in a request; 201 when there is none. */
     static Rec other(Backend b, String id) {
         Rec u = b.table("user").get(id);

@@ -136,6 +136,7 @@ public abstract class AppTestBase {
         register(mobile, "secret");
         SpUtils.putString("Permissions", "同意");
         SpUtils.putString("uid", uid(mobile));
+        SpUtils.putString("token", backend.userByMobile(mobile).s("token"));
         SpUtils.putString("phone", mobile);
         SpUtils.putString("wjdc", "1");
         launch();

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
@@ -54,9 +53,10 @@ import com.tellarix.thirtythreeand.ui.login.RealAuthenticationActivity;
 import com.tellarix.thirtythreeand.utils.SpUtils;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +73,6 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
-import backend.Backend;
 import backend.Backend.Rec;
 import backend.Req;
 
@@ -81,7 +80,6 @@ import backend.Req;
 public class FiveJobsTest extends AppTestBase {
     private static final String PIC = "http://images.example/static/act1.png";
     private static final String REVIEW = "您创建的聊天室会在48小时内审核，审核结果会通知您";
-    private String eventStatus;
 
     @Test
     public void j1_browsesRoomsByLabel() throws Exception {
@@ -290,14 +288,19 @@ public class FiveJobsTest extends AppTestBase {
         String me = "13950000211", fan = "13950000212";
         MainActivity main = tabFive(me);
         click(main, R.id.tv_two);
-        click(next(PeripheralActivitiesListActivity.class), R.id.tv_right);
-        confirm();
+        ActivityController<PeripheralActivitiesListActivity> screen =
+                Robolectric.buildActivity(PeripheralActivitiesListActivity.class, opened(PeripheralActivitiesListActivity.class)).setup();
+        Activity list = screen.get();
+        create(list, "2");
         opened(MyVIPActivity.class);
-        openEventCreation();
-        click(main, R.id.tv_two);
-        Activity list = next(PeripheralActivitiesListActivity.class);
-        click(list, R.id.tv_right);
-        confirm();
+        backend.set("user", uid(me), "hytime", "2099-12-31"); // a member now, as a VIP purchase leaves the user
+        SpUtils.putString("user_vip", "1");
+        screen.pause().resume();
+        create(list, "2");
+        opened(RealAuthenticationActivity.class);
+        backend.set("user", uid(me), "is_rz", "1"); // and real-named
+        screen.pause().resume();
+        create(list, "1");
         Activity form = next(CreateActivitysActivity.class);
         submit(form, R.id.tv_step3, "请输入活动主题");
         stepOne(form, "J9徒步", "0");
@@ -453,22 +456,15 @@ public class FiveJobsTest extends AppTestBase {
         return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("content").get("id").getAsString();
     }
 
-    /** Lifts the server's restriction on creating events (seed status "2": VIP and real name) for one test. */
-    private void openEventCreation() throws Exception {
-        JsonObject set = seed().getAsJsonObject("huodongset");
-        eventStatus = set.get("status").getAsString();
-        set.addProperty("status", "1");
-    }
-
-    @After
-    public void restoreEventCreation() throws Exception {
-        if (eventStatus != null) seed().getAsJsonObject("huodongset").addProperty("status", eventStatus);
-    }
-
-    private static JsonObject seed() throws Exception {
-        Field f = Backend.class.getDeclaredField("seed");
-        f.setAccessible(true);
-        return (JsonObject) f.get(backend);
+    /** Waits until the list has the server's rule for creating events ("2": VIP and real name first), taps create and confirms. */
+    private void create(Activity list, String rule) {
+        waitFor(() -> {
+            Field f = PeripheralActivitiesListActivity.class.getDeclaredField("statusId");
+            f.setAccessible(true);
+            return rule.equals(f.get(list));
+        });
+        click(list, R.id.tv_right);
+        confirm();
     }
 
     /** Step one: type 户外, the first region, the first start and deadline days, free, refund any time, anyone. */
