@@ -84,7 +84,7 @@ final class Rooms {
                 Rec mu = b.table("user").get(m.s("uid"));
                 if (mu == null) continue;
                 users.add(new Rec().set("account_id", mu.s("id"), "name", m.s("nickname").isEmpty() ? mu.s("nickname") : m.s("nickname"),
-                        "avatar", mu.s("avatar"), "card", mu.s("card"), "type", m.s("type")));
+                        "avatar", mu.s("avatar"), "card", mu.s("card"), "type", "0")); // the screen's own tile is type 1
             }
             int limit = Backend.num(r.p("limit"), 0);
             if (limit > 0 && users.size() > limit) users = new ArrayList<>(users.subList(0, limit));
@@ -112,7 +112,9 @@ final class Rooms {
             Rec u = Users.user(b, r.p("uid"));
             if (member(b, room, u.s("id")) != null) return "";
             if (Users.has(b, "block", room.s("account_id"), u.s("id"))) throw fail("您已被群主拉黑，无法进入此聊天室");
-            if (room.s("is_lock").equals("1")) throw fail("私密聊天室需要群主邀请");
+            Rec asker = Users.asker(b, r); // the owner inviting a friend sends the friend's uid
+            if (room.s("is_lock").equals("1") && (asker == null || !asker.s("id").equals(room.s("account_id"))))
+                throw fail("私密聊天室需要群主邀请");
             if (room.s("is_lock").equals("2") && !ticket(b, room, u.s("id"))) throw fail("请先购买门票");
             join(b, room, u, "2");
             return "";

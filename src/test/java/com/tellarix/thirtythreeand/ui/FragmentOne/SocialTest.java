@@ -24,6 +24,7 @@ import com.tellarix.thirtythreeand.ui.FragmentOne.MyGoodFriend.MyGoodFriendListA
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyGoodFriend.MyGoodFriendListActivityedLTs;
 import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.PersonalInformationActivity;
 import com.tellarix.thirtythreeand.ui.FragmentThree.ChatRoomDetail.ChatRoomDetailActivity;
+import com.tellarix.thirtythreeand.ui.FragmentThree.ChatRoomDetail.ChatRoomPeoerActivity;
 import com.tellarix.thirtythreeand.ui.FragmentThree.PersonalChatRoom.PersonalChatRoomActivity;
 
 import org.junit.Test;
@@ -45,6 +46,15 @@ public class SocialTest extends OneTestBase {
     /** These rows act on touch, not on click. */
     private static void touch(View v) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+
+    /** Swipes a row left from its right end, as a finger does, and taps the menu it reveals there. */
+    private static void swipeAndTapMenu(View row) {
+        ViewGroup list = (ViewGroup) row.getParent();
+        float x = list.getWidth() - 10, y = row.getTop() + row.getHeight() / 2f;
+        float[][] moves = {{MotionEvent.ACTION_DOWN, x}, {MotionEvent.ACTION_MOVE, x - 20}, {MotionEvent.ACTION_MOVE, x - 250},
+                {MotionEvent.ACTION_UP, x - 250}, {MotionEvent.ACTION_DOWN, x}, {MotionEvent.ACTION_UP, x}};
+        for (float[] m : moves) list.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) m[0], m[1], y, 0));
     }
 
     @Test
@@ -101,7 +111,7 @@ public class SocialTest extends OneTestBase {
             }
         });
         String qun = group[0].getGroupId();
-        post("/api/Account/create_qun", "uid", me, "name", "山友群", "qun_id", qun, "is_lock", "0");
+        post("/api/Account/create_qun", "uid", me, "name", "山友群", "qun_id", qun, "is_lock", "1"); // private: the owner invites
         EMMessage hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT); // a chat with the friend
         hi.setFrom(pal);
         hi.setTo(me);
@@ -124,13 +134,20 @@ public class SocialTest extends OneTestBase {
         PersonalChatRoomActivity chat = next(PersonalChatRoomActivity.class);
         clickForPopup(chat, R.id.tv_right);
         tap(((ViewGroup) popup().findViewById(R.id.ll_list)).getChildAt(0)); // 详情
-        ViewGroup members = next(ChatRoomDetailActivity.class).findViewById(R.id.sgv_grid1);
+        ChatRoomDetailActivity details = next(ChatRoomDetailActivity.class);
+        ViewGroup members = details.findViewById(R.id.sgv_grid1);
         waitFor(() -> members.getChildCount() > 1);
+        assertEquals(backend.row("user", me).s("nickname"), text(members.getChildAt(0), R.id.tv_name2)); // me, a member
         tap(members.getChildAt(members.getChildCount() - 1).findViewById(R.id.rl_allitem)); // the add cell
         click(row(list(next(MyGoodFriendListActivityedLTs.class)), 0), R.id.tv_btn);
         confirm("邀请好友");
         waitForToast("邀请成功");
         assertEquals(pal, last("/api/account/add_qun_user").p("uid"));
+        click(details, R.id.ll_all);
+        swipeAndTapMenu(row(list(next(ChatRoomPeoerActivity.class)), "群友")); // 移除
+        tap(waitFor(() -> popup().findViewById(R.id.tv_del)));
+        waitForToast("移出聊天室成功");
+        assertEquals(pal, last("/api/account/tuichu_qun").p("uid"));
 
         click(row(rooms, 0), R.id.tv_del);
         waitForToast("删除成功");
