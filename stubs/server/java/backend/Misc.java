@@ -85,6 +85,7 @@ final class Misc {
             Rec u = Users.user(b, r.p("uid"));
             List<Rec> all = new ArrayList<>();
             for (Rec n : b.where("notice", "to", u.s("id"))) {
+                if (r.has("type") && !n.s("type").equals(r.p("type"))) continue; // 1 notices, 2 follows, 3 likes, 4 comments
                 n.put("read", "1");
                 all.add(n.pick("id", "uid", "type", "title", "createtime", "activity_id", "ltq_id", "qun_name", "work_id")
                         .set("del", exists(b, n) ? "1" : "0"));

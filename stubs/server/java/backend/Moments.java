@@ -122,7 +122,7 @@ final class Moments {
                     "thum_image", r.p("thum_image"), "width", r.p("width"), "height", r.p("height")));
             String target = parent == null ? p.s("account_id") : to;
             if (!target.equals(u.s("id")) && b.table("user").containsKey(target))
-                Misc.notice(b, target, "2", u.s("nickname") + " 评论了你: " + r.p("comment"), "work_id", p.s("id"), "uid", "0");
+                Misc.notice(b, target, "4", u.s("nickname") + " 评论了你: " + r.p("comment"), "work_id", p.s("id"), "uid", "0");
             return c.s("id");
         });
         b.on("/api/Account/delpl", r -> {
@@ -149,7 +149,7 @@ final class Moments {
             if (like) {
                 b.insert("zan", new Rec().set("uid", u.s("id"), "post", p.s("id"), "comment", comment));
                 if (!liked && comment.isEmpty() && !p.s("account_id").equals(u.s("id")))
-                    Misc.notice(b, p.s("account_id"), "2", u.s("nickname") + " 赞了你的动态", "work_id", p.s("id"), "uid", "0");
+                    Misc.notice(b, p.s("account_id"), "3", u.s("nickname") + " 赞了你的动态", "work_id", p.s("id"), "uid", "0");
             }
             return like ? "1" : "0";
         });

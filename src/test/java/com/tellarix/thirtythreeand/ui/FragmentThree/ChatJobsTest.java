@@ -118,13 +118,16 @@ public class ChatJobsTest extends AppTestBase {
         String owner = user("13930000022", "群主丁"), qun = room(owner, "付费读书会", "2", "10");
         MainActivity main = startLoggedIn("13930000021");
         String me = uid("13930000021");
+        post("/api/Account/dolike", "uid", owner, "uid2", me); // a notice of the 关注 tab
         post("/api/Account/add_insert_qun", "qun_id", qun, "uid", me);
         post("/api/account/tuichu_qun", "qun_id", qun, "uid", me);
         backend.set("user", me, "balance", "100.00");
         click(main, R.id.tv_tab_three);
         waitFor(() -> text(main.findViewById(R.id.liner), R.id.tv_content).contains("付费读书会"));
         click(main, R.id.liner);
-        tap(next(SystemInformsListActivity.class), "你已被邀请加入聊天室「付费读书会」");
+        SystemInformsListActivity notices = next(SystemInformsListActivity.class);
+        tap(notices, "你已被邀请加入聊天室「付费读书会」");
+        assertNull(find(decor(notices), "群主丁 关注了你"));
         click(popup().getContentView(), R.id.tv_confirm);
         click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.rel_yl);
         waitForToast("支付完成");
