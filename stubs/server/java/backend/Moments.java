@@ -72,7 +72,9 @@ final class Moments {
                 all.add(p);
             }
             List<Rec> page = views(b, cursor(all, r), me);
-            return page.isEmpty() ? null : page; // the feed reads only null as "nothing more"
+            // Past the last post the feed keeps what it shows on an error; null would empty it.
+            if (page.isEmpty() && r.has("lastid") && !r.p("lastid").equals("0")) throw fail("没有更多动态了");
+            return page.isEmpty() ? null : page; // an empty feed: null (an empty list breaks it)
         });
         b.on("/api/Account/mycircle", r -> {
             String viewer = r.any("my_uid", "uid");

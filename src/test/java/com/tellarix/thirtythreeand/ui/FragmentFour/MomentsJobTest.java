@@ -56,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -204,6 +205,8 @@ public class MomentsJobTest extends AppTestBase {
         click(top(main, R.id.subject_rv1, "周末爬山"), R.id.line2);
         CircleFriendsDetailsActivity details = next(CircleFriendsDetailsActivity.class);
         assertEquals("周末爬山", text(details, R.id.tv_content));
+        View head = waitFor(() -> row(details, R.id.subject_rv, 0).getWidth() > 0 ? row(details, R.id.subject_rv, 0) : null);
+        assertEquals(details.findViewById(R.id.subject_rv).getWidth(), head.getWidth()); // the moment above its comments
         GridView grid = details.findViewById(R.id.gv_img);
         grid.performItemClick(null, 1, 1);
         assertEquals(((List<?>) sent.get("images")).get(1),
@@ -226,6 +229,14 @@ public class MomentsJobTest extends AppTestBase {
         String id = momentBy("13940100011", "今天的晚霞"), author = uid("13940100011");
         post("/api/Account/addpl", "id", id, "uid", author, "comment", "欢迎留言", "type", "0");
         MainActivity main = tabFour("13940100010");
+        top(main, R.id.subject_rv, "今天的晚霞");
+        RecyclerView feed = main.findViewById(R.id.subject_rv);
+        while (!ShadowToast.showedToast("没有更多动态了")) { // to the end of the feed, and past it
+            int rows = feed.getAdapter().getItemCount();
+            pullUpAtTheEnd(main);
+            waitFor(() -> feed.getAdapter().getItemCount() > rows || ShadowToast.showedToast("没有更多动态了"));
+        }
+        feed.scrollToPosition(0);
         View row = top(main, R.id.subject_rv, "今天的晚霞");
         click(row, R.id.ll_like);
         waitFor(() -> backend.rows("zan").stream().anyMatch(z -> z.s("uid").equals(uid("13940100010"))));
@@ -253,6 +264,17 @@ public class MomentsJobTest extends AppTestBase {
         ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
         waitFor(() -> text(row(main, R.id.subject_rv, 0), R.id.tv_pinglun).equals("2"));
         assertEquals("1", text(row(main, R.id.subject_rv, 0), R.id.tv_like));
+    }
+
+    /** Scrolls the first feed to its end and pulls it up there, as a finger does. */
+    private static void pullUpAtTheEnd(MainActivity main) {
+        ((RecyclerView) main.findViewById(R.id.subject_rv)).scrollBy(0, 1 << 20);
+        View refresh = main.findViewById(R.id.refresh_layout);
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
+        for (float[] m : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 20},
+                {MotionEvent.ACTION_MOVE, y - 300}, {MotionEvent.ACTION_UP, y - 300}})
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) m[0], x, m[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View sheet(MainActivity main) {
