@@ -269,8 +269,8 @@ public final class Backend {
     }
 
     Rec insert(String table, Rec r) {
-        int n = seq.merge(table, 1, Integer::sum);
-        String id = String.valueOf(n);
+        String id;
+        do id = String.valueOf(seq.merge(table, 1, Integer::sum)); while (table(table).containsKey(id)); // seeded ids stay
         r.put("id", id);
         if (!r.containsKey("createtime")) r.put("createtime", now());
         table(table).put(id, r);

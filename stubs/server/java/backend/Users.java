@@ -26,6 +26,12 @@ final class Users {
     private static final Random RANDOM = new Random();
 
     static void register(Backend b) {
+        for (Rec seeded : b.seedList("users")) { // reference accounts, such as customer service
+            Rec u = new Rec();
+            for (String k : PROFILE) u.put(k, "");
+            u.putAll(seeded);
+            b.table("user").put(u.s("id"), u);
+        }
         b.on("/api/Login/message_new", r -> {
             String mobile = r.p("mobile");
             if (mobile.isEmpty()) throw fail("手机号不能为空");

@@ -1,6 +1,7 @@
 package com.tellarix.thirtythreeand.ui.FragmentOne;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.ui.FragmentOne.EidtPersonalInformation.ClipImageActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.EidtPersonalInformation.EidtPersonalInformationActivity;
@@ -24,11 +27,13 @@ import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.GuanYuActi
 import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.PersonalInformationActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.Setting.SettingActivity;
 import com.tellarix.thirtythreeand.ui.FragmentThree.PersonalChatRoom.PersonalChatRoomActivity;
+import com.tellarix.thirtythreeand.ui.login.AgreementActivity;
 import com.tellarix.thirtythreeand.ui.login.LoginActivity;
 import com.tellarix.thirtythreeand.ui.login.RealAuthenticationActivity;
 import com.tellarix.thirtythreeand.utils.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class PersonalCentreTest extends OneTestBase {
 
@@ -60,9 +65,18 @@ public class PersonalCentreTest extends OneTestBase {
         waitFor(() -> text(about, R.id.tv_tel).equals("客服电话：400-000-0033"));
         click(about, R.id.tv_bb);
         waitForToast("当前已是最新版本");
+        for (int entry : new int[]{R.id.tv_sf, R.id.tv_zd}) { // 知识收付费协议, 自动续费协议
+            click(about, entry);
+            AgreementActivity agreement = next(AgreementActivity.class);
+            String html = waitFor(() -> shadowOf(agreement.wvAll).getLastLoadDataWithBaseURL() == null ? null
+                    : shadowOf(agreement.wvAll).getLastLoadDataWithBaseURL().data);
+            assertTrue(html, html.contains(text(agreement, R.id.tv_title)));
+        }
         click(about, R.id.tv_gongneng);
-        next(GongNengActivity.class);
-        last("/api/index/gn_list");
+        RecyclerView features = next(GongNengActivity.class).findViewById(R.id.system_notify_rv);
+        waitFor(() -> features.getChildCount() > 0 && text(features.getChildAt(0), R.id.name).equals("推荐")
+                && !text(features.getChildAt(0), R.id.time).isEmpty());
+        assertFalse(ShadowToast.showedToast("此用户已被注销，无法接收到您的消息")); // the service chat's account is there
     }
 
     @Test
