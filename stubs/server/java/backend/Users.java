@@ -26,6 +26,12 @@ final class Users {
     private static final Random RANDOM = new Random();
 
     static void register(Backend b) {
+        for (Rec seeded : b.seedList("users")) { // reference accounts, such as customer service
+            Rec u = new Rec();
+            for (String k : PROFILE) u.put(k, "");
+            u.putAll(seeded);
+            b.table("user").put(u.s("id"), u);
+        }
         b.on("/api/Login/message_new", r -> {
             String mobile = r.p("mobile");
             if (mobile.isEmpty()) throw fail("手机号不能为空");
@@ -320,6 +326,13 @@ final class Users {
         Rec u = b.table("user").get(id);
         if (u == null) throw new Backend.Fail(205, "请先完成注册");
         return u;
+    }
+
+    /** The user whose session token the request carries, or null. */
+    static Rec asker(Backend b, Req r) {
+        if (r.token.isEmpty()) return null;
+        for (Rec u : b.table("user").values()) if (u.s("token").equals(r.token)) return u;
+        return null;
     }
 
     /** Another user named in a request; 201 when there is none. */
