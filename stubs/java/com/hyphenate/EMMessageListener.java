@@ -8,6 +8,9 @@ import java.util.List;
 public interface EMMessageListener {
     void onMessageReceived(List<EMMessage> messages);
 
+    default void onCmdMessageReceived(List<EMMessage> messages) {
+    }
+
     default void onMessageRead(List<EMMessage> messages) {
     }
 

@@ -2,6 +2,7 @@
 // Each user has a store of conversations. A sent message joins the sender's conversation, and a received copy
 // joins the conversation of each recipient (the peer, or the other members of a group); listeners hear the copy
 // when its recipient is the current user. chatManager().saveMessage puts an incoming message in for the current user.
+// Command messages (Type.CMD) are signals: no conversation keeps them, listeners hear them in onCmdMessageReceived.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -91,15 +92,18 @@ public class EMChatManager {
         recipients.remove(message.getFrom());
         List<EMMessage> arrived = new ArrayList<>();
         String me = me();
+        boolean kept = message.getType() != EMMessage.Type.CMD;
         synchronized (this) {
             message.setStatus(EMMessage.Status.SUCCESS);
-            EMConversation own = conversation(message.getFrom(), message);
-            if (own.find(message.getMsgId()) == null) {
+            EMConversation own = kept ? conversation(message.getFrom(), message) : null;
+            if (own != null && own.find(message.getMsgId()) == null) {
                 own.add(message);
             }
             for (String recipient : recipients) {
                 EMMessage copy = message.receivedCopy();
-                conversation(recipient, copy).add(copy);
+                if (kept) {
+                    conversation(recipient, copy).add(copy);
+                }
                 if (recipient.equals(me)) {
                     arrived.add(copy);
                 }
@@ -109,7 +113,15 @@ public class EMChatManager {
             callback.onSuccess();
         }
         if (!arrived.isEmpty()) {
-            for (EMMessageListener listener : listeners) {
+            announce(arrived);
+        }
+    }
+
+    private void announce(List<EMMessage> arrived) {
+        for (EMMessageListener listener : listeners) {
+            if (arrived.get(0).getType() == EMMessage.Type.CMD) {
+                listener.onCmdMessageReceived(arrived);
+            } else {
                 listener.onMessageReceived(arrived);
             }
         }
@@ -117,7 +129,7 @@ public class EMChatManager {
 
     /**
      * Puts a message into the current user's conversations. A received one (EMMessage.createReceiveMessage,
-     * with from, to and a body) is announced to the message listeners as arrived.
+     * with from, to and a body) is announced to the message listeners as arrived; a command message is only announced.
      */
     public void saveMessage(EMMessage message) {
         String me = me();
@@ -127,14 +139,13 @@ public class EMChatManager {
         if (message.status() == EMMessage.Status.CREATE) {
             message.setStatus(EMMessage.Status.SUCCESS);
         }
-        synchronized (this) {
-            conversation(me, message).add(message);
+        if (message.getType() != EMMessage.Type.CMD) {
+            synchronized (this) {
+                conversation(me, message).add(message);
+            }
         }
         if (message.direct() == EMMessage.Direct.RECEIVE) {
-            List<EMMessage> arrived = Collections.singletonList(message);
-            for (EMMessageListener listener : listeners) {
-                listener.onMessageReceived(arrived);
-            }
+            announce(Collections.singletonList(message));
         }
     }
 

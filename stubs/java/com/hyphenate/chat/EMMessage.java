@@ -57,6 +57,11 @@ public class EMMessage {
         return message;
     }
 
+    /** A message to fill in: setTo and addBody (a command message takes an EMCmdMessageBody). */
+    public static EMMessage createSendMessage(Type type) {
+        return new EMMessage(type, Direct.SEND);
+    }
+
     /** A message that arrives from someone else; give it from, to and a body, then chatManager().saveMessage it. */
     public static EMMessage createReceiveMessage(Type type) {
         return new EMMessage(type, Direct.RECEIVE);

@@ -12,7 +12,9 @@ import cn.jpush.android.api.JPushInterface;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easecallkit.EaseCallKit;
 import com.hyphenate.easecallkit.Sqlite.UserCacheManager;
+import com.hyphenate.easeui.av.VideoCallActivity;
 import com.tellarix.im.HeadsetReceiver;
 import com.tellarix.requestlib.RequestManager;
 import com.tellarix.thirtythreeand.base.CmActivityManager;
@@ -79,6 +81,7 @@ public class CmApplication extends Application {
         }
         sdkStarted = true;
         EMClient.getInstance().init(this, new EMOptions());
+        EaseCallKit.getInstance().init(VideoCallActivity.class);
         registerReceiver(new HeadsetReceiver(), new IntentFilter(Intent.ACTION_HEADSET_PLUG));
         JPushInterface.init(this);
         String uid = getUid();

@@ -19,13 +19,15 @@ import com.tellarix.thirtythreeand.utils.GlideUtils;
 import io.agora.rtc2.RtcEngine;
 
 /**
- * One-to-one call screen: the peer's name and avatar, the call type and a hang-up button.
+ * One-to-one call screen: the peer's name and avatar, the call type and a hang-up button. The caller joins the
+ * call's RTC channel at once; an incoming call rings with an answer button (hang-up refuses) and joins on the answer.
  */
 public class EaseVideoCallActivity extends AppCompatActivity {
     protected EaseCallType callType = EaseCallType.SINGLE_VOICE_CALL;
     protected String username;
     protected TextView tvNick;
     protected TextView tvState;
+    private String channelName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,6 +37,8 @@ public class EaseVideoCallActivity extends AppCompatActivity {
             callType = EaseCallType.valueOf(type);
         }
         username = getIntent().getStringExtra(EaseCallKit.EXTRA_USER);
+        channelName = EaseCallKit.getInstance().getCallID();
+        EaseCallKit.getInstance().setCallScreen(this);
         setContentView(R.layout.ease_call_activity);
         initView();
     }
@@ -55,6 +59,30 @@ public class EaseVideoCallActivity extends AppCompatActivity {
                 hangup();
             }
         });
+        if (EaseCallKit.getInstance().getCallState() != EaseCallState.CALL_ALERTING) {
+            joinChannel();
+            return;
+        }
+        final CharSequence calling = tvState.getText();
+        tvState.setText(callType == EaseCallType.SINGLE_VIDEO_CALL ? R.string.ease_call_invite_video : R.string.ease_call_invite_voice);
+        final View answer = findViewById(R.id.btn_call_answer);
+        answer.setVisibility(View.VISIBLE);
+        answer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EaseCallKit.getInstance().answerCall(username);
+                answer.setVisibility(View.GONE);
+                tvState.setText(calling);
+                joinChannel();
+            }
+        });
+    }
+
+    private void joinChannel() {
+        RtcEngine engine = EaseCallFloatWindow.getInstance().getRtcEngine();
+        if (engine != null) {
+            engine.joinChannel(null, channelName, null, 0);
+        }
     }
 
     /** Minimises the call: it keeps running while the user goes elsewhere. */
@@ -62,7 +90,8 @@ public class EaseVideoCallActivity extends AppCompatActivity {
         EaseCallFloatWindow.getInstance().show();
     }
 
-    protected void hangup() {
+    /** Leaves the channel and closes the screen; also when the peer ends the call. */
+    public void hangup() {
         RtcEngine engine = EaseCallFloatWindow.getInstance().getRtcEngine();
         if (engine != null) {
             engine.leaveChannel();
@@ -76,6 +105,7 @@ public class EaseVideoCallActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (!EaseCallFloatWindow.getInstance().isShowing()) {
+            EaseCallKit.getInstance().endCall(this, username, channelName);
             EaseCallKit.getInstance().setCallState(EaseCallState.CALL_IDLE);
             EaseCallKit.getInstance().setCallID(null);
         }

@@ -25,9 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easecallkit.EaseCallKit;
+import com.hyphenate.easecallkit.Sqlite.UserCacheManager;
 import com.hyphenate.easecallkit.utils.EaseCallState;
 import com.hyphenate.easeui.av.HbActivity;
 import com.hyphenate.easeui.av.VideoCallActivity;
@@ -62,10 +64,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.agora.rtc2.RtcEngine;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 public class ChatJobsTest extends AppTestBase {
@@ -198,7 +205,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j7_aCallNeedsFriendsThenOpensTheCallScreen() throws Exception {
+    public void j7_aCallNeedsFriendsThenReachesThePeerAndConnectsOnItsAnswer() throws Exception {
         String peer = user("13930000052", "小庚");
         MainActivity main = startLoggedIn("13930000051");
         String me = uid("13930000051");
@@ -217,21 +224,38 @@ public class ChatJobsTest extends AppTestBase {
         chat = openChat(main, "打个电话?", peer);
         extend(chat, R.string.attach_video);
         tap(sheet(chat), "视频通话");
-        hangUp(peer, "SINGLE_VIDEO_CALL");
+        String channel = EaseCallKit.getInstance().getCallID();
+        EMMessage invite = last(peer);
+        assertEquals("邀请您进行视频通话 SINGLE_VIDEO_CALL " + channel,
+                body(invite) + " " + invite.getStringAttribute("callType") + " " + invite.getStringAttribute("channelName"));
+        ActivityController<VideoCallActivity> screen = callScreen(peer, "SINGLE_VIDEO_CALL");
+        assertEquals(Collections.singleton(me), RtcEngine.getChannelUsers(channel));
+        signal(peer, channel, "answer");
+        assertEquals(EaseCallState.CALL_ANSWERED, EaseCallKit.getInstance().getCallState());
+        assertEquals(new HashSet<>(Arrays.asList(me, peer)), RtcEngine.getChannelUsers(channel));
+        signal(peer, channel, "hangup");
+        assertTrue(screen.get().isFinishing());
+        assertEquals(EaseCallState.CALL_IDLE, EaseCallKit.getInstance().getCallState());
+        assertTrue(RtcEngine.getChannelUsers(channel).isEmpty());
+        screen.destroy();
     }
 
     @Test
-    public void j8_aPaidKnowledgeCallIsAcceptedAndOfferedAndStartsOnTheAnswer() throws Exception {
+    public void j8_aPaidKnowledgeCallIsOfferedAndAcceptedAndBillsThePayerPerMinute() throws Exception {
         String peer = user("13930000062", "小辛");
         MainActivity main = startLoggedIn("13930000061");
         String me = uid("13930000061");
-        backend.set("user", me, "voice_price", "2.00");
-        receive(peer, "我发起了知识收费", "Knowledge", "{'userId':'" + peer + "','toUserId':'" + me
-                + "','creatTime':1,'knowType':'2','price':'1.00','toUserName':'小辛','knowledgeOrder':'99'}");
+        backend.set("user", me, "voice_price", "2.00", "balance", "10.00");
+        backend.set("user", peer, "voice_price", "3.00");
+        String order = new JSONObject(post("/api/secondary/create_ff_order", "uid", peer, "account_id", me, "type", "1"))
+                .getJSONObject("content").getString("id");
+        String offered = "{'userId':'" + peer + "','toUserId':'" + me
+                + "','creatTime':1,'knowType':'1','price':'3.00','toUserName':'小辛','knowledgeOrder':'" + order + "'}";
+        receive(peer, "我发起了知识收费", "Knowledge", offered);
         PersonalChatRoomActivity chat = openChat(main, "对方发起了知识收费", peer);
         bubble(chat, last(peer)).findViewById(R.id.tv_knowledge_accept).performClick();
         JSONObject answer = last(peer).getJSONObjectAttribute("Knowledge");
-        assertEquals("已接受知识收费请求 2 99", body(last(peer)) + " " + answer.get("knowledgeStatu") + " " + answer.get("knowledgeOrder"));
+        assertEquals("已接受知识收费请求 2 " + order, body(last(peer)) + " " + answer.get("knowledgeStatu") + " " + answer.get("knowledgeOrder"));
         waitFor(() -> sent("/api/secondary/get_vid_info", "uid", me));
         extend(chat, R.string.attach_zhishi);
         tap(sheet(chat), "语音  (收取¥2.00/分钟)");
@@ -242,7 +266,32 @@ public class ChatJobsTest extends AppTestBase {
         tap(sheet(chat), "语音  (收取¥2.00/分钟)");
         waitForToast("已有知识收费进行中");
         receive(peer, "已接受知识收费请求", "Knowledge", k.put("knowledgeStatu", "2").toString());
-        hangUp(peer, "SINGLE_VOICE_CALL");
+        EMMessage invite = last(peer);
+        assertEquals("邀请您进行语音通话 " + k.getString("knowledgeOrder"),
+                body(invite) + " " + invite.getJSONObjectAttribute("ext").getJSONObject("Knowledge").getString("knowledgeOrder"));
+        ActivityController<VideoCallActivity> screen = callScreen(peer, "SINGLE_VOICE_CALL");
+        assertFalse(UserCacheManager.aBoolean);
+        signal(peer, invite.getStringAttribute("channelName"), "hangup");
+        assertTrue(screen.get().isFinishing());
+        screen.destroy();
+        // The seller of the accepted offer calls: the call rings here, and once answered it bills me each minute.
+        EMMessage call = message(EMMessage.createReceiveMessage(EMMessage.Type.TXT), peer, me, "邀请您进行语音通话");
+        call.setAttribute("callType", "SINGLE_VOICE_CALL");
+        call.setAttribute("channelName", "c" + order);
+        call.setAttribute("ext", new JSONObject().put("Knowledge", new JSONObject(offered).put("knowledgeStatu", "2")));
+        EMClient.getInstance().chatManager().saveMessage(call);
+        screen = callScreen(peer, "SINGLE_VOICE_CALL");
+        assertEquals("邀请您进行语音通话", text(decor(screen.get()), R.id.tv_call_state));
+        click(screen.get(), R.id.btn_call_answer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> "7.00".equals(backend.row("user", me).s("balance")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> "4.00".equals(backend.row("user", me).s("balance")));
+        assertEquals(2, count("/api/secondary/koufei", "id", order));
+        click(screen.get(), R.id.btn_call_hangup);
+        screen.destroy();
+        assertEquals(EaseCallState.CALL_IDLE, EaseCallKit.getInstance().getCallState());
+        assertFalse(UserCacheManager.aBoolean);
     }
 
     @Test
@@ -481,17 +530,25 @@ public class ChatJobsTest extends AppTestBase {
         });
     }
 
-    /** The call screen opens for the peer; hanging up ends the call. */
-    private void hangUp(String peer, String type) {
+    /** The call screen the app opens for a call with the peer. */
+    private ActivityController<VideoCallActivity> callScreen(String peer, String type) {
         Intent call = waitFor(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return i != null && i.getComponent().getClassName().equals(VideoCallActivity.class.getName()) ? i : null;
         });
         assertEquals(peer + type, call.getStringExtra(EaseCallKit.EXTRA_USER) + call.getStringExtra(EaseCallKit.EXTRA_TYPE));
-        ActivityController<VideoCallActivity> screen = Robolectric.buildActivity(VideoCallActivity.class, call).setup();
-        click(screen.get(), R.id.btn_call_hangup);
-        screen.destroy();
-        assertEquals(EaseCallState.CALL_IDLE, EaseCallKit.getInstance().getCallState());
+        return Robolectric.buildActivity(VideoCallActivity.class, call).setup();
+    }
+
+    /** The peer's app answers or ends the call on this channel (a command message to me). */
+    private static void signal(String peer, String channel, String action) {
+        EMMessage cmd = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+        cmd.setFrom(peer);
+        cmd.setTo(EMClient.getInstance().getCurrentUser());
+        cmd.addBody(new EMCmdMessageBody(action));
+        cmd.setAttribute("channelName", channel);
+        EMClient.getInstance().chatManager().saveMessage(cmd);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks a picture in the album the chat opens (the picker hands back its choice). */
