@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -498,6 +501,8 @@ public class FiveJobsTest extends AppTestBase {
                 .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(f.getPath()))));
         Intent crop = opened(ClipImageActivity1.class);
         Activity clip = start(crop);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) clip.findViewById(R.id.iv_clip)).getDrawable()).getBitmap();
+        assertEquals("60x40", shown.getWidth() + "x" + shown.getHeight()); // the picture, read from its plain path
         click(clip, R.id.tv_ok);
         shadowOf(form).receiveResult(crop, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
     }

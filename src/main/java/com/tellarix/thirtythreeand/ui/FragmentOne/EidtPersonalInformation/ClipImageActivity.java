@@ -46,6 +46,9 @@ public class ClipImageActivity extends BaseActivity {
         if (uri == null) {
             return null;
         }
+        if (uri.getScheme() == null) {
+            uri = Uri.fromFile(new File(uri.getPath()));
+        }
         try {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
