@@ -53,6 +53,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -64,6 +65,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -222,10 +224,13 @@ public class MomentsJobTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void likesCommentsWithAPictureRepliesAndDeletionsKeepTheirStateOnTheServer() throws Exception {
         String id = momentBy("13940100011", "今天的晚霞"), author = uid("13940100011");
+        backend.set("user", author, "nickname", String.join("", Collections.nCopies(100, "晚")));
         post("/api/Account/addpl", "id", id, "uid", author, "comment", "欢迎留言", "type", "0");
         MainActivity main = tabFour("13940100010");
+        backend.set("user", uid("13940100010"), "nickname", String.join("", Collections.nCopies(100, "霞")));
         View row = top(main, R.id.subject_rv, "今天的晚霞");
         click(row, R.id.ll_like);
         waitFor(() -> backend.rows("zan").stream().anyMatch(z -> z.s("uid").equals(uid("13940100010"))));
@@ -253,6 +258,9 @@ public class MomentsJobTest extends AppTestBase {
         ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
         waitFor(() -> text(row(main, R.id.subject_rv, 0), R.id.tv_pinglun).equals("2"));
         assertEquals("1", text(row(main, R.id.subject_rv, 0), R.id.tv_like));
+        // Robolectric's text is 1px a character: the reply's names (100px each) overflow the 720px row, so the
+        // replied-to name is cut from 100px to 50px.
+        assertEquals(50, row(main, R.id.subject_rv, 0).findViewById(R.id.tv_name2).getLayoutParams().width);
     }
 
     private View sheet(MainActivity main) {

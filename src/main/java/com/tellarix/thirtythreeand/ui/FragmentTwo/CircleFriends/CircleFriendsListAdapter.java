@@ -2121,7 +2121,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                 }
                 int bb = holder.tv_name2.getText().length();
                 if (bb * 40 > tv_name2) {
-                    gg = tv_name2 / 40;
+                    bb = tv_name2 / 40;
                 }
                 int ys = tv_name / gg;
                 int ys2 = tv_name2 / bb;
