@@ -7,11 +7,13 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.ui.FragmentOne.KnowledgeOfTheOrder.KnowledgeOfTheOrderActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.KnowledgeOfTheOrder.KnowledgeOfTheOrderDetailActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyAccount.MyAccountActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyActivityOrder.MyActivityOrderActivity;
+import com.tellarix.thirtythreeand.ui.FragmentOne.MyActivityOrder.MyActivityOrderDetail.MyActivityOrderDetailActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyCoupon.MycouponListActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyOrder.MyOrderListActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyRecharge.RechargeActivity;
@@ -150,6 +152,19 @@ public class MoneyTest extends OneTestBase {
         tap(inDialog(R.id.confirm_btn));
         waitFor(() -> text(orders.getChildAt(0), R.id.tv_time).equals("已退款"));
         assertEquals("50.00", balance(me));
+
+        post("/api/Account/bmactivity", "uid", me, "id", event(owner, "音乐会"));
+        ((SmartRefreshLayout) orders.getRootView().findViewById(R.id.refresh_layout)).autoRefresh();
+        waitFor(() -> text(row(orders, 0), R.id.tv_title).equals("音乐会"));
+        tap(orders.getChildAt(0));
+        MyActivityOrderDetailActivity detail = next(MyActivityOrderDetailActivity.class);
+        waitFor(() -> text(detail, R.id.tv_btn2).equals("立即支付"));
+        click(detail, R.id.tv_btn2);
+        tap(inDialog(R.id.rel_yl));
+        waitFor(() -> text(detail, R.id.tv_type).equals("已支付"));
+        click(detail, R.id.tv_btn2); // 申请退款
+        tap(inDialog(R.id.confirm_btn));
+        waitFor(() -> text(detail, R.id.tv_type).equals("已退款"));
     }
 
     @Test

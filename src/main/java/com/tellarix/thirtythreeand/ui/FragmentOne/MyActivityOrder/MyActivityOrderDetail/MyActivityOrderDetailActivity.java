@@ -524,6 +524,7 @@ public class MyActivityOrderDetailActivity extends BaseActivity implements IMyAc
 
     @Override
     public void onTuiKuanSuccess() {
+        getData();
     }
 
     @Override
