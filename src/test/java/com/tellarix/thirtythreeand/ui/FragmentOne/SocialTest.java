@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
@@ -169,5 +170,6 @@ public class SocialTest extends OneTestBase {
         click(pc, R.id.tv_wddsj);
         MyBigDataActivity stats = next(MyBigDataActivity.class);
         waitFor(() -> text(stats, R.id.tv_munber).equals("1"));
+        assertEquals(4, ((BarChart) stats.findViewById(R.id.chart_control_room)).getData().getEntryCount());
     }
 }

@@ -109,8 +109,8 @@ public class MyBigDataActivity extends BaseActivity implements IMyBigDataViewer 
     int type = 1;
 
     /**
-     * Fills the four progress bars and the count for the bucket chosen by type. It reads bean
-     * directly, so a response must already be stored.
+     * Fills the four progress bars, the count and the chart for the bucket chosen by type. It
+     * reads bean directly, so a response must already be stored.
      */
     private void getDateView() {
         List<Integer> lil = new ArrayList<>();
@@ -220,6 +220,7 @@ public class MyBigDataActivity extends BaseActivity implements IMyBigDataViewer 
             }
             tv_munber.setText(bean.getZhou().getCount());
         }
+        initdate(type);
     }
 
     /**
