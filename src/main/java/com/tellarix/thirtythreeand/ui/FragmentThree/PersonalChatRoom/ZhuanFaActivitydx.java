@@ -884,9 +884,8 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
 
                     }
 
-                    // chatType for the chat screen: "1" for a single chat, "2" for a group. It is
-                    // a String here, while downloadImage and downloadVideo pass an int.
-                    String chatType = "1";
+                    // chatType for the chat screen: 1 for a single chat, 2 for a group.
+                    int chatType = 1;
                     if (bean.isGroup()) {
                         try {
                             // recordList and chatRecord are attached only here. If either put
@@ -900,7 +899,7 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                             e.printStackTrace();
                             Log.i("Application", "JSONException:=== " + e.toString());
                         }
-                        chatType = "2";
+                        chatType = 2;
                     } else {
                         try {
                             chatRecordObj.put("recordList", jsonArray);
