@@ -23,6 +23,7 @@ import com.tellarix.thirtythreeand.widget.ShapedImageView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,7 +43,7 @@ public class ThreeAdapter extends RecyclerView.Adapter<ThreeAdapter.Holder> {
 
     /** type: 0 nearby tab, 1 friends tab. */
     public void setData(List<ThreeInfo> list, int type) {
-        this.mList = list;
+        this.mList = new ArrayList<>(list);
         this.type = type;
         notifyDataSetChanged();
     }

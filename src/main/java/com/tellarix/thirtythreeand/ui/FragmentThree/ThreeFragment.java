@@ -223,7 +223,7 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
                     
                     if (isDelete){
                         RECEIVEList.remove(infos);
-                        adapter.notifyDataSetChanged();
+                        adapter.setData(RECEIVEList, type);
                     }
 
                     //删除完毕

@@ -90,7 +90,7 @@ public class ChatJobsTest extends AppTestBase {
         bubble(chat, image).performClick();
         assertEquals(image.getMsgId(), next(EaseShowBigImageActivity.class).getIntent().getStringExtra("msgId"));
         chat.finish();
-        click(main, R.id.ll_fjdr);
+        reloadLaidOutBetweenTasks(main, "小乙", "[图片]");
         View now = waitFor(() -> "[图片]".equals(text(row(main, "小乙"), R.id.tv_content)) ? row(main, "小乙") : null);
         assertEquals(View.GONE, now.findViewById(R.id.tv_number).getVisibility());
     }
@@ -442,6 +442,26 @@ public class ChatJobsTest extends AppTestBase {
         PersonalChatRoomActivity chat = next(PersonalChatRoomActivity.class);
         waitFor(() -> count("/api/secondary/pd_friend", "uid2", peer) > before);
         return chat;
+    }
+
+    /**
+     * Reloads tab 3 a task at a time until the peer's row shows this digest, laying the list out after each
+     * task as a frame may come between them: the list keeps its rows while it is cleared and refilled.
+     */
+    private void reloadLaidOutBetweenTasks(MainActivity main, String peer, String digest) throws Exception {
+        RecyclerView list = (RecyclerView) row(main, peer).getParent();
+        int rows = list.getChildCount();
+        main.findViewById(R.id.ll_fjdr).performClick();
+        long end = System.currentTimeMillis() + 15000;
+        while (!digest.equals(text(row(main, peer), R.id.tv_content)) && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+            list.requestLayout();
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            assertEquals(rows, list.getChildCount());
+        }
     }
 
     private void say(Activity chat, String text) {
