@@ -309,6 +309,7 @@ public class ChatJobsTest extends AppTestBase {
         JSONObject first = record.getJSONObjectAttribute("chatRecord").getJSONArray("recordList").getJSONObject(0);
         assertEquals("分享一下" + shared.getMsgId(), first.getString("body") + first.getString("messageId"));
         chat = next(PersonalChatRoomActivity.class);
+        assertEquals("小丑", text(decor(chat), R.id.tv_title));
         bubble(chat, record).performClick();
         HbActivity viewer = next(HbActivity.class);
         waitFor(() -> find(decor(viewer), "分享一下"));
