@@ -227,10 +227,10 @@ public class MomentsJobTest extends AppTestBase {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void likesCommentsWithAPictureRepliesAndDeletionsKeepTheirStateOnTheServer() throws Exception {
         String id = momentBy("13940100011", "今天的晚霞"), author = uid("13940100011");
-        backend.set("user", author, "nickname", String.join("", Collections.nCopies(100, "晚")));
+        backend.set("user", author, "nickname", "晚");
         post("/api/Account/addpl", "id", id, "uid", author, "comment", "欢迎留言", "type", "0");
         MainActivity main = tabFour("13940100010");
-        backend.set("user", uid("13940100010"), "nickname", String.join("", Collections.nCopies(100, "霞")));
+        backend.set("user", uid("13940100010"), "nickname", String.join("", Collections.nCopies(200, "霞")));
         View row = top(main, R.id.subject_rv, "今天的晚霞");
         click(row, R.id.ll_like);
         waitFor(() -> backend.rows("zan").stream().anyMatch(z -> z.s("uid").equals(uid("13940100010"))));
@@ -258,9 +258,9 @@ public class MomentsJobTest extends AppTestBase {
         ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
         waitFor(() -> text(row(main, R.id.subject_rv, 0), R.id.tv_pinglun).equals("2"));
         assertEquals("1", text(row(main, R.id.subject_rv, 0), R.id.tv_like));
-        // Robolectric's text is 1px a character: the reply's names (100px each) overflow the 720px row, so the
-        // replied-to name is cut from 100px to 50px.
-        assertEquals(50, row(main, R.id.subject_rv, 0).findViewById(R.id.tv_name2).getLayoutParams().width);
+        // Robolectric's text is 1px a character: the replier's 200-character name overflows the 720px row, and the
+        // reply to a one-character name still shows.
+        assertEquals("晚", text(row(main, R.id.subject_rv, 0), R.id.tv_name2));
     }
 
     private View sheet(MainActivity main) {

@@ -2117,11 +2117,11 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
 
                 int gg = holder.tv_name.getText().length();
                 if (gg * 40 > tv_name) {
-                    gg = tv_name / 40;
+                    gg = Math.max(1, tv_name / 40);
                 }
                 int bb = holder.tv_name2.getText().length();
                 if (bb * 40 > tv_name2) {
-                    bb = tv_name2 / 40;
+                    bb = Math.max(1, tv_name2 / 40);
                 }
                 int ys = tv_name / gg;
                 int ys2 = tv_name2 / bb;
