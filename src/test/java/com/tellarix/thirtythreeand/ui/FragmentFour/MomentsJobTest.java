@@ -53,6 +53,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -65,6 +66,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -225,10 +227,13 @@ public class MomentsJobTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void likesCommentsWithAPictureRepliesAndDeletionsKeepTheirStateOnTheServer() throws Exception {
         String id = momentBy("13940100011", "今天的晚霞"), author = uid("13940100011");
+        backend.set("user", author, "nickname", "晚");
         post("/api/Account/addpl", "id", id, "uid", author, "comment", "欢迎留言", "type", "0");
         MainActivity main = tabFour("13940100010");
+        backend.set("user", uid("13940100010"), "nickname", String.join("", Collections.nCopies(200, "霞")));
         top(main, R.id.subject_rv, "今天的晚霞");
         RecyclerView feed = main.findViewById(R.id.subject_rv);
         while (!ShadowToast.showedToast("没有更多动态了")) { // to the end of the feed, and past it
@@ -264,6 +269,9 @@ public class MomentsJobTest extends AppTestBase {
         ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
         waitFor(() -> text(row(main, R.id.subject_rv, 0), R.id.tv_pinglun).equals("2"));
         assertEquals("1", text(row(main, R.id.subject_rv, 0), R.id.tv_like));
+        // Robolectric's text is 1px a character: the replier's 200-character name overflows the 720px row, and the
+        // reply to a one-character name still shows.
+        assertEquals("晚", text(row(main, R.id.subject_rv, 0), R.id.tv_name2));
     }
 
     /** Scrolls the first feed to its end and pulls it up there, as a finger does. */
