@@ -1987,11 +1987,11 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
                 // A character is taken to be at most 40 px wide. A name measuring less than 40 px
                 // per character keeps its real count.
                 if ((name * 40) > tvname) {
-                    name = tvname / 40;
+                    name = Math.max(1, tvname / 40);
                 }
                 int name2 = holder.tv_name2.getText().length();
                 if ((name2 * 40) > tvname2) {
-                    name = tvname2 / 40;
+                    name2 = Math.max(1, tvname2 / 40);
                 }
                 // These are per-character widths of each name, for example 200 / 5 = 40. Both
                 // divisors must be non-zero, so an empty name on an over-width row throws
