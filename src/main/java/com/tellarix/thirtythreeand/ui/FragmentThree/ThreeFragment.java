@@ -83,7 +83,10 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -707,7 +710,6 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
                         Request request = new Request.Builder().url("http://backend.example/api/account/get_ltq_info").post(requestBody).build();
 
                         Call call = client.newCall(request);
-                        int finalI = i;
                         String finalMessage = message;
                         String finalMentioned = mentioned;
                         boolean finalFail = fail;
@@ -753,11 +755,9 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
                                             bean.setMtype("2");
                                             RECEIVEList.add(bean);
                                             Log.i("ThreeFragment", "==AllMessages: =Name="+bean.getName()) ;
-                                            if(finalI ==dataorder.size()-1){
                                                 Message msgs = new Message();
                                                 msgs.what = 1;
                                                 mHandler.sendMessage(msgs);
-                                            }
 
 
                                         }
@@ -816,7 +816,6 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
                         Call call = client.newCall(request);
 
                         String finalMessage = message;
-                        int finalI = i;
                         String finalMentioned = mentioned;
                         boolean finalFail = fail;
                         okhttp3.Callback    callback   = new okhttp3.Callback() {
@@ -861,11 +860,9 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
                                                 bean.setLastMessage(msg);
                                             RECEIVEList.add(bean);
                                             Log.i("ThreeFragment", "==AllMessages: =Name="+bean.getName()) ;
-                                            if(finalI ==dataorder.size()-1){
                                                 Message msgs = new Message();
                                                 msgs.what = 1;
                                                 mHandler.sendMessage(msgs);
-                                            }
 
 
                                         }
@@ -895,7 +892,13 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    // A conversation can be added more than once when answers and their loads overlap:
+                    // keep its newest row, and of equal ones the last added.
+                    Collections.reverse(RECEIVEList);
                     Collections.sort(RECEIVEList);
+                    Set<String> ids = new HashSet<>();
+                    for (Iterator<ThreeInfo> it = RECEIVEList.iterator(); it.hasNext(); )
+                        if (!ids.add(it.next().getId())) it.remove();
                     adapter.setData(RECEIVEList,type);
                     if(RECEIVEList.size()>0&&TextUtils.isEmpty(RECEIVEList.get(RECEIVEList.size()-1).getUrl()))
                     adapter.notifyDataSetChanged();
