@@ -162,7 +162,7 @@ final class Money {
         b.on("/api/secondary/create_ff_order", r -> {
             Rec seller = Users.user(b, r.p("uid")), payer = Users.other(b, r.p("account_id"));
             for (Rec o : b.where("ff", "seller", seller.s("id")))
-                if (o.s("payer").equals(payer.s("id")) && o.s("status").equals("1")) throw fail("已有知识收费进行中");
+                if (o.s("payer").equals(payer.s("id")) && lapse(o).s("status").equals("1")) throw fail("已有知识收费进行中");
             String type = r.p("type").equals("2") ? "2" : "1";
             String price = money(dec(seller.s(type.equals("2") ? "video_price" : "voice_price")));
             Rec o = b.insert("ff", new Rec().set("seller", seller.s("id"), "payer", payer.s("id"), "type", type, "price", price,
@@ -172,13 +172,14 @@ final class Money {
                     "voice_price", seller.s("voice_price"), "video_price", seller.s("video_price"));
         });
         b.on("/api/secondary/koufei", r -> {
-            Rec o = b.get("ff", r.p("id"));
+            Rec o = lapse(b.get("ff", r.p("id")));
             Rec payer = Users.user(b, o.s("payer")), seller = Users.user(b, o.s("seller"));
             BigDecimal price = dec(o.s("price"));
             if (o.s("status").equals("1") && !r.has("status") && dec(payer.s("balance")).compareTo(price) >= 0) {
                 move(b, payer, price.negate(), "11", "知识付费");
                 move(b, seller, price, "8", "知识收费收入");
-                o.set("total_price", money(dec(o.s("total_price")).add(price)), "lang", String.valueOf(Backend.num(o.s("lang"), 0) + 1));
+                o.set("total_price", money(dec(o.s("total_price")).add(price)), "lang", String.valueOf(Backend.num(o.s("lang"), 0) + 1),
+                        "charged", String.valueOf(System.currentTimeMillis()));
             } else if (o.s("status").equals("1")) {
                 o.set("status", "2", "e_time", Backend.now());
             }
@@ -188,6 +189,18 @@ final class Money {
             Rec u = Users.user(b, r.p("uid"));
             return new Rec().set("ff_order", knowledge(b, u, "payer", "seller", r), "sf_order", knowledge(b, u, "seller", "payer", r));
         });
+    }
+
+    /**
+     * The app charges a paid call once a minute while it goes on and says nothing when it ends, so an order
+     * that was charged and then had no charge for more than a minute (a few seconds' leeway for the next
+     * charge on its way) ended at its last charge. An offer not yet charged stays open.
+     */
+    private static Rec lapse(Rec o) {
+        long charged = o.s("charged").isEmpty() ? 0 : Long.parseLong(o.s("charged"));
+        if (o.s("status").equals("1") && charged > 0 && System.currentTimeMillis() - charged > 70000)
+            o.set("status", "2", "e_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(charged)));
+        return o;
     }
 
     /** A new unpaid order of one kind (vip, recharge, ticket, event). */
@@ -254,6 +267,7 @@ final class Money {
     private static List<Rec> knowledge(Backend b, Rec u, String me, String other, Req r) {
         List<Rec> out = new ArrayList<>();
         for (Rec o : b.where("ff", me, u.s("id"))) {
+            lapse(o);
             Rec x = b.table("user").get(o.s(other));
             out.add(o.pick("order_code", "type", "price", "total_price", "lang", "s_time", "e_time", "status")
                     .set("user_id", o.s(other), "name", x == null ? "" : x.s("nickname"), "avatar", x == null ? "" : x.s("avatar")));
