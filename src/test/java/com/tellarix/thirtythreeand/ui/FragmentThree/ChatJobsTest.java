@@ -79,12 +79,32 @@ public class ChatJobsTest extends AppTestBase {
 
     @Test
     public void j1j5_tabThreeListsTheChatWhereTextAndImageAreSentAndReceived() throws Exception {
-        String peer = user("13930000002", "小乙");
+        String peer = user("13930000002", "小乙"), friend = user("13930000003", "小甲"), owner = user("13930000004", "书友");
+        String qun = room(owner, "新书群", "0", "");
         MainActivity main = startLoggedIn("13930000001");
-        receive(peer, "你好呀");
+        receive(peer, "早");
+        receive(friend, "早");
         click(main, R.id.tv_tab_three);
-        View row = waitFor(() -> row(main, "小乙"));
-        assertEquals("你好呀 1", text(row, R.id.tv_content) + " " + text(row, R.id.tv_number));
+        settle();
+        // A burst: each message reloads the list, and the answers all come before their loads run.
+        int asked = backend.requests("/api/account/getmessage").size();
+        receive(peer, "你好呀");
+        receive(friend, "在吗");
+        EMMessage in = message(EMMessage.createReceiveMessage(EMMessage.Type.TXT), owner, qun, "新书到了");
+        in.setChatType(EMMessage.ChatType.GroupChat);
+        EMClient.getInstance().chatManager().saveMessage(in);
+        while (backend.requests("/api/account/getmessage").size() < asked + 3) Thread.sleep(5);
+        Thread.sleep(200);
+        synchronized (backend) { // the new room's name comes after the loads have handed on their lists
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> row(main, "新书群"));
+        settle();
+        assertEquals(3, ((RecyclerView) row(main, "新书群").getParent()).getAdapter().getItemCount());
+        tap(main, "新书到了");
+        assertEquals(qun, next(PersonalChatRoomActivity.class).getIntent().getStringExtra("conversationId"));
+        View row = row(main, "小乙");
+        assertEquals("你好呀 2", text(row, R.id.tv_content) + " " + text(row, R.id.tv_number));
         tap(main, "你好呀");
         PersonalChatRoomActivity chat = next(PersonalChatRoomActivity.class);
         assertTrue(sent("/api/Account/pdlt_condition", "touid", peer));
@@ -295,6 +315,12 @@ public class ChatJobsTest extends AppTestBase {
         screen.destroy();
         assertEquals(EaseCallState.CALL_IDLE, EaseCallKit.getInstance().getCallState());
         assertFalse(UserCacheManager.aBoolean);
+        // The hang-up sends nothing: the order ends once it has gone a minute without a charge.
+        String again = "/api/secondary/create_ff_order";
+        assertEquals("已有知识收费进行中", new JSONObject(post(again, "uid", peer, "account_id", me, "type", "1")).getString("msg"));
+        backend.set("ff", order, "charged", String.valueOf(System.currentTimeMillis() - 120000));
+        assertEquals("200", new JSONObject(post(again, "uid", peer, "account_id", me, "type", "1")).getString("code"));
+        assertEquals("2", backend.row("ff", order).s("status"));
     }
 
     @Test
@@ -515,6 +541,19 @@ public class ChatJobsTest extends AppTestBase {
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             assertEquals(rows, list.getChildCount());
         }
+    }
+
+    /** Runs the main looper until the backend has had no request for half a second. */
+    private void settle() {
+        long[] seen = {-1, 0};
+        waitFor(() -> {
+            int n = backend.requests().size();
+            if (n != seen[0]) {
+                seen[0] = n;
+                seen[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - seen[1] > 500;
+        });
     }
 
     private void say(Activity chat, String text) {
