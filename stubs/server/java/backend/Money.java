@@ -199,7 +199,7 @@ final class Money {
     private static Rec lapse(Rec o) {
         long charged = o.s("charged").isEmpty() ? 0 : Long.parseLong(o.s("charged"));
         if (o.s("status").equals("1") && charged > 0 && System.currentTimeMillis() - charged > 70000)
-            o.set("status", "2", "e_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(charged)));
+            o.set("status", "2", "e_time", Backend.time(charged));
         return o;
     }
 

@@ -345,7 +345,7 @@ public class MomentsJobTest extends AppTestBase {
         click(next(PersonalInformationActivity.class), R.id.tv_wdpyq);
         CircleFriendsListActivityMy mine = next(CircleFriendsListActivityMy.class);
         top(mine, R.id.subject_rv, "今天");
-        java.lang.reflect.Field years = CircleFriendsListActivityMy.class.getDeclaredField("options1Itemsn");
+        Field years = CircleFriendsListActivityMy.class.getDeclaredField("options1Itemsn");
         years.setAccessible(true);
         waitFor(() -> !((List<?>) years.get(mine)).isEmpty()); // the picker is made of the years that have come
         click(mine, R.id.lin3);
