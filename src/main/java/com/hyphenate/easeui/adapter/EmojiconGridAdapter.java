@@ -58,11 +58,12 @@ public class EmojiconGridAdapter extends ArrayAdapter<EaseEmojicon> {
         final ImageView iv_expression = (ImageView) convertView.findViewById(R.id.iv_expression);
         final TextView tv_name= (TextView) convertView.findViewById(R.id.tv_name);
         final EaseEmojicon emojicon = getItem(position);
-        // The name view is optional in the row layouts, and a null name leaves the existing text
-        // unchanged.
+        // The name view is optional in the row layouts, and a null name clears the existing text.
         if(tv_name!=null){
             if(emojicon.getName()!=null){
                 tv_name.setText(emojicon.getName());
+            }else{
+                tv_name.setText("");
             }
         }
         // The delete entry gets no image here; its click is handled in the listener below.
