@@ -248,6 +248,13 @@ public class HbActivity extends EaseBaseActivity implements View.OnClickListener
                     holder.rel_one.setVisibility(View.VISIBLE);
                     holder.tv_title.setText("[语音]");
                     break;
+                case "message_file":
+                    holder.rel_four.setVisibility(View.GONE);
+                    holder.rel_two.setVisibility(View.GONE);
+                    holder.rel_three.setVisibility(View.GONE);
+                    holder.rel_one.setVisibility(View.VISIBLE);
+                    holder.tv_title.setText("[文件]");
+                    break;
                 case "message_video":
                     holder.rel_four.setVisibility(View.GONE);
                     holder.rel_three.setVisibility(View.GONE);
@@ -275,7 +282,7 @@ public class HbActivity extends EaseBaseActivity implements View.OnClickListener
                     break;
                 case "message_text": {
                     holder.rel_two.setVisibility(View.GONE);
-                    holder.rel_two.setVisibility(View.GONE);
+                    holder.rel_four.setVisibility(View.GONE);
                     holder.rel_three.setVisibility(View.GONE);
                     holder.rel_one.setVisibility(View.VISIBLE);
                     Object ext = record.ext;
@@ -384,7 +391,7 @@ public class HbActivity extends EaseBaseActivity implements View.OnClickListener
                             } else if (group != null && !TextUtils.isEmpty(String.valueOf(group))) {
                                 EventBus.getDefault().post(new ResouresInfoEvented("", "3", group.groupId, group.title));
                             } else {
-                                if (!finalHolder.tv_title.getText().toString().equals("网页链接")){
+                                if (chatRecord != null && !finalHolder.tv_title.getText().toString().equals("网页链接")){
                                     List<TxtBeans.TxtBeaned.recordListBean> rL = txtBeans.chatRecord.recordList;
                                     String titleDes = txtBeans.chatRecord.titleDes;
                                     Intent intent = new Intent(context, HbActivitys.class);
