@@ -180,6 +180,11 @@ public class HbActivitys extends EaseBaseActivity implements View.OnClickListene
 
                     break;
                 case ("message_file"):
+                    holder.rel_four.setVisibility(View.GONE);
+                    holder.rel_three.setVisibility(View.GONE);
+                    holder.rel_two.setVisibility(View.GONE);
+                    holder.rel_one.setVisibility(View.VISIBLE);
+                    holder.tv_title.setText("[文件]");
                     break;
 
                 case ("message_image"):
