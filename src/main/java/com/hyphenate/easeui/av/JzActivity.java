@@ -269,11 +269,12 @@ public class JzActivity extends AppCompatActivity {
                     Uri uri = Uri.fromFile(saveFile);
                     intent.setData(uri);
                     sendBroadcast(intent);
-                    // A Toast needs a Looper on the calling thread. loop() keeps this thread
-                    // running until that looper quits.
-                    Looper.prepare();
-                    Toast.makeText(JzActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    // A Toast needs a Looper, so it is shown on the UI thread.
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(JzActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     break;
 
                 case 1:
