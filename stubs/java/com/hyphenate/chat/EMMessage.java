@@ -187,6 +187,10 @@ public class EMMessage {
         this.chatType = chatType;
     }
 
+    /** Group read receipts are not kept here, so the flag changes nothing. */
+    public void setIsNeedGroupAck(boolean needGroupAck) {
+    }
+
     public EMMessageBody getBody() {
         return body;
     }

@@ -19,6 +19,7 @@ public class EaseDingMessageHelper {
     public EMMessage createDingMessage(String to, String content) {
         EMMessage message = EMMessage.createTxtSendMessage(content, to);
         message.setChatType(EMMessage.ChatType.GroupChat);
+        message.setIsNeedGroupAck(true);
         JSONObject ding = new JSONObject();
         try {
             ding.put("ding", true);
