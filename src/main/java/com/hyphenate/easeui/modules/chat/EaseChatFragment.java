@@ -370,7 +370,7 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
         onComfirmListener.onComfirm(3129898, 312,con,"",null,"",chatLayout);
     }
     private void getDs(int intext) {
-        if (kaiYan.getCode().equals("200")){
+        if (kaiYan != null && kaiYan.getCode().equals("200")){
             if (chatType == 1) {
                 UserCacheManager.aBoolean = false;
                 showSelectDialogs(kaiYan);
@@ -403,12 +403,16 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
                 BufferedReader br = new BufferedReader(new InputStreamReader(response.body().byteStream()));
                 String line;
                 StringBuilder responseData = new StringBuilder();
-                SharedPreferences sp1 = getActivity().getSharedPreferences("testuid", Context.MODE_PRIVATE);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                SharedPreferences sp1 = activity.getSharedPreferences("testuid", Context.MODE_PRIVATE);
                 while ((line = br.readLine()) != null) {
                     responseData.append(line.trim());//去掉不可见字符再直接拼接
                 }
                 String json = responseData.toString();
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         myNickName=UserCacheManager.getMyNickName();
@@ -445,12 +449,16 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
                 BufferedReader br = new BufferedReader(new InputStreamReader(response.body().byteStream()));
                 String line;
                 StringBuilder responseData = new StringBuilder();
-                SharedPreferences sp1 = getActivity().getSharedPreferences("testuid", Context.MODE_PRIVATE);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                SharedPreferences sp1 = activity.getSharedPreferences("testuid", Context.MODE_PRIVATE);
                 while ((line = br.readLine()) != null) {
                     responseData.append(line.trim());//去掉首尾空白后直接拼接
                 }
                 String json = responseData.toString();
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         myNickName=UserCacheManager.getMyNickName();
@@ -1001,8 +1009,7 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
         public void onMessageReceived(List<EMMessage> messages) {
             //收到消息
             Log.i("Application", "onMessageReceived收到消息:亲亲我群无群无 " +messages);
-            if (messages.size()>0){
-                EMMessage message=messages.get(0);
+            for (EMMessage message : messages){
                 JSONObject jSONObject = null;
                 try {
                     jSONObject = message.getJSONObjectAttribute("Knowledge");
@@ -1122,14 +1129,17 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
                     public void OnItemClick(View view, int position) {
                         Map<String, Object> m = new HashMap<>();
                         m.put("Knowledge", new JSONObject());
+                        if (codeBean1 == null) {
+                            return;
+                        }
                         if (position==0) {
                             if (codeBean1.getCode().equals("201")) {
                                 getDo(conversationId);
                             } else {
                                 if (index9 == 1) {
-                                    if (huiyuan.getContent().getStatus().equals("1")) {
+                                    if (huiyuan != null && huiyuan.getContent().getStatus().equals("1")) {
                                         EaseCallKit.getInstance().startSingleCall(EaseCallType.SINGLE_VOICE_CALL, conversationId, m, VideoCallActivity.class);
-                                    }else if (codeBean.content.is_hy.equals("1")) {
+                                    }else if (codeBean != null && codeBean.content.is_hy.equals("1")) {
                                         EaseCallKit.getInstance().startSingleCall(EaseCallType.SINGLE_VOICE_CALL, conversationId, m, VideoCallActivity.class);
                                     } else {
                                             onComfirmListener.onComfirm(312, 312,"","",null,"",chatLayout);
@@ -1201,7 +1211,7 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
                                       String responses = responseData.toString();
 
                                       String json = responseData.toString();
-                                      getActivity().runOnUiThread(new Runnable() {
+                                      EaseChatFragment.this.runOnUiThread(new Runnable() {
                                           @Override
                                           public void run() {
                               Gson gson = new Gson();
@@ -1275,7 +1285,7 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
                                     }
                                     String responses = responseData.toString();
                                     String json = responseData.toString();
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    EaseChatFragment.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                 Gson gson = new Gson();
@@ -1479,7 +1489,7 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
     public String getFormatSize(double size) {
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
-            return size + "MB";
+            return size + "B";
         }
         double megaByte = kiloByte / 1024;
         double gigaByte = megaByte / 1024;
@@ -1521,10 +1531,10 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
                     }else {
                         if (sizeMb>60000){
                             ToastUtil.showMyToast(getContext(),"视频大于30M无法发送");
-                            return;
+                            continue;
                         }else {
                         ToastUtil.showMyToast(getContext(),"视频大于30M无法发送");
-                        return;}
+                        continue;}
                     }
                 }
                 else {
@@ -1675,6 +1685,9 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
                 e.printStackTrace();
             }
             File file = saveImage(newBmp);
+            if (!file.exists() || file.length() == 0) {
+                return;
+            }
             EaseFileUtils.saveUriPermission(mContext, Uri.parse(file.getAbsolutePath()), data);
             chatLayout.sendImageMessage(Uri.parse(file.getAbsolutePath()));
         }
@@ -2017,6 +2030,7 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
     }
     public interface OnComfirmListener {
         void onComfirm(int tag, int tag1, String name, String uid, EMMessage message, String tag2, EaseChatLayout chatLayout);
