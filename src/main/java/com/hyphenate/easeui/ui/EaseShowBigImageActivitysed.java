@@ -71,6 +71,12 @@ public class EaseShowBigImageActivitysed extends EaseBaseActivity {
 		// 15 dp as pixels: a density of 3.0 gives 45 px between pages.
 		int itemMargin = (int) (getResources().getDisplayMetrics().density * 15);// pixel
 		mPager.setPageMargin(itemMargin);
+		mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				tv_addressert.setText("ID号：" + image_urls.get(position).card);
+			}
+		});
 
 
 
@@ -189,6 +195,7 @@ public class EaseShowBigImageActivitysed extends EaseBaseActivity {
 			fos.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		} finally {
 			try {
 				if (fos != null) {
@@ -252,8 +259,10 @@ public class EaseShowBigImageActivitysed extends EaseBaseActivity {
 			view.enable();
 			view.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			container.addView(view);
-			// Sets the label that createWatermarkImage later draws into saved images.
-			tv_addressert.setText("ID号：" + image_urls.get(position).card);
+			// Sets the label that createWatermarkImage later draws into saved images, for the current page only.
+			if (position == mPager.getCurrentItem()) {
+				tv_addressert.setText("ID号：" + image_urls.get(position).card);
+			}
 			return view;
 		}
 
