@@ -71,10 +71,12 @@ public class LoadingDialoglunbo extends Dialog {
     }
 
     /**
-     * Does nothing until imgAnimation has loaded operatingAnim.
+     * Loads operatingAnim through imgAnimation on first use.
      */
     public void startAnimation() {
-        if (operatingAnim != null) {
+        if (operatingAnim == null) {
+            imgAnimation();
+        } else {
             iv_icon_loading.startAnimation(operatingAnim);
         }
     }
