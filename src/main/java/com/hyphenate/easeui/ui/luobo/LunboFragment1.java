@@ -16,6 +16,7 @@ import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.ui.EaseShowBigImageActivity;
 import com.hyphenate.easeui.ui.base.EaseBaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,6 +27,13 @@ public class LunboFragment1 extends EaseBaseFragment {
     private int index=0;
     private List<UriBean> image_urls;
     private EaseShowBigImageActivity picListActivity;
+
+    /**
+     * Used when the system recreates the fragment. The page list starts empty.
+     */
+    public LunboFragment1() {
+        this.image_urls = new ArrayList<>();
+    }
 
     /**
      * image_urls must be non-null, because the adapter reads its size on every getCount.
