@@ -150,8 +150,13 @@ public class LunboFragment2 extends EaseBaseFragment {
                             // Ratio of bitmap pixels to screen pixels. It enlarges the on-screen
                             // watermark layout to the bitmap's resolution: a 2160 px wide bitmap
                             // on a 1080 px screen gives 2.0.
-                            float scaleWidth = 1.0f * sourBitmap.getWidth() / widthed;
-                            saveWaterMask(RIGHT_BOTTOM, scaleWidth);
+                            final float scaleWidth = 1.0f * sourBitmap.getWidth() / widthed;
+                            ll_watermark_info.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    saveWaterMask(RIGHT_BOTTOM, scaleWidth);
+                                }
+                            });
                         }
                     });
 
@@ -172,8 +177,13 @@ public class LunboFragment2 extends EaseBaseFragment {
                                     .load(image_urls.uri)
                                     .into(iv_image);
                             sourBitmap = resource;
-                            float scaleWidth = 1.0f * sourBitmap.getWidth() / widthed;
-                            saveWaterMask(RIGHT_BOTTOM, scaleWidth);
+                            final float scaleWidth = 1.0f * sourBitmap.getWidth() / widthed;
+                            ll_watermark_info.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    saveWaterMask(RIGHT_BOTTOM, scaleWidth);
+                                }
+                            });
                         }
                     });
         }
@@ -237,6 +247,7 @@ public class LunboFragment2 extends EaseBaseFragment {
                     case MotionEvent.ACTION_MOVE:
                         if (mode == DRAG || mode == MOVE) {
                             matrix.set(saveMatrix);
+                            matrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
                             // 按住超过1秒时弹出菜单
                             if (System.currentTimeMillis() - pressTime > 1000) {
                                 if (!menuShown) {
@@ -290,7 +301,7 @@ public class LunboFragment2 extends EaseBaseFragment {
                         break;
                 }
 
-                if (mode == ZOOM) {
+                if (mode == ZOOM && iv_image.getDrawable() != null) {
                     //获取变换后matrix矩阵的值
                     float[] values = new float[9];
                     matrix.getValues(values);
@@ -307,7 +318,7 @@ public class LunboFragment2 extends EaseBaseFragment {
                     } else {
                         iv_image.setImageMatrix(matrix);
                     }
-                } else if (mode == DRAG || mode == MOVE) {
+                } else if ((mode == DRAG || mode == MOVE) && iv_image.getDrawable() != null) {
                     //获取变换后matrix矩阵的值
                     float[] values = new float[9];
                     matrix.getValues(values);
