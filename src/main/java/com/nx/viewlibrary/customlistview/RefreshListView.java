@@ -216,6 +216,16 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                downY=-1;
+                if(currentState!=DisplayMode.Refreshing){
+                    headerView.setPadding(0, -headerViewHeight, 0, 0);
+                    if(currentState==DisplayMode.Release_Reafresh){
+                        currentState=DisplayMode.Pull_Down;
+                        refreshHeaderViewState();
+                    }
+                }
+                break;
         }
         // Every case falls through to super, so normal list scrolling still runs during a pull.
         return super.onTouchEvent(ev);
