@@ -55,9 +55,11 @@ public class NXImageSliderView extends RelativeLayout implements BaseSliderView.
 
     @Override
     public void onSliderClick(BaseSliderView slider) {
-        // Forwards to the listener given to setOnNXSliderClick, so that listener has to be set
-        // before any slide can be clicked.
-        mOnNXSliderClickListener.onNXSliderClick(slider);
+        // Forwards to the listener given to setOnNXSliderClick; clicks are ignored while no
+        // listener is set.
+        if (mOnNXSliderClickListener != null) {
+            mOnNXSliderClickListener.onNXSliderClick(slider);
+        }
     }
 
     /**
