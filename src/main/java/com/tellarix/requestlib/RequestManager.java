@@ -87,7 +87,14 @@ public class RequestManager {
         if (request.isGetType()) {
             builder.url(absolute(request.getGetTypeUrl())).get();
         } else {
-            RequestBody body = carriesFiles(request) ? request.initBody().build() : request.getRequestBody();
+            RequestBody body;
+            try {
+                body = carriesFiles(request) ? request.initBody().build() : request.getRequestBody();
+            } catch (IllegalStateException e) {
+                // A form part that cannot be built fails the request instead of leaving it out.
+                deliver(request, new BaseResponse(-1, "文件读取失败：" + e.getMessage(), null), listener);
+                return;
+            }
             builder.url(absolute(request.getUrl()))
                     .post(body != null ? body : RequestBody.create(null, new byte[0]));
         }

@@ -130,7 +130,7 @@ public abstract class CommonFileRequest extends BaseRequest {
 
                 fieldString.append(",");
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Cannot build part for field " + field.getName(), e);
             }
 
         }
