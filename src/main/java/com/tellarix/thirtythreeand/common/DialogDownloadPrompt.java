@@ -116,21 +116,24 @@ public class DialogDownloadPrompt extends Dialog {
                     //得到输入流
                     InputStream inputStream = url.openConnection().getInputStream();
                     final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     // 首先保存图片
                     File appDir = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "images");
-                    // Nothing is written unless FileUtil reports the images folder as present.
-                    // Otherwise the failure toast is shown.
+                    // Nothing is written unless FileUtil reports the images folder as present
+                    // and the image decodes. Otherwise the failure toast is shown.
                     boolean appDirExist = FileUtil.fileIsExist(appDir.getAbsolutePath());
-                    if (appDirExist) {
+                    if (appDirExist && bitmap != null) {
                         // The file is named by the current time in milliseconds, as in
                         // <millis>.jpg, so two saves in the same millisecond share a name.
                         File file = new File(appDir.getAbsolutePath(), System.currentTimeMillis() + ".jpg");
                         FileOutputStream fos = new FileOutputStream(file);
 
                         // JPEG at quality 60. The gallery insert, scan broadcast, toast and close
-                        // only happen when compress reports success. A failed compress shows no
-                        // toast.
-                        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos)) {
+                        // of the dialog only happen when compress reports success. A failed
+                        // compress shows no toast.
+                        boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                        fos.close();
+                        if (compressed) {
                             // The saved file is decoded again, so the gallery entry carries the
                             // quality-60 result rather than the downloaded bitmap.
                             Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -157,8 +160,14 @@ public class DialogDownloadPrompt extends Dialog {
                         });
                     }
                 } catch (IOException e) {
-                    // Network or file errors are only logged and the user gets no toast.
+                    // Network or file errors are logged and the failure toast is shown.
                     e.printStackTrace();
+                    mContext.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToastApplication("\u4fdd\u5b58\u5931\u8d25");
+                        }
+                    });
                 }
             }
         }).start();
