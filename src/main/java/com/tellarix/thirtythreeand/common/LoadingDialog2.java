@@ -36,7 +36,9 @@ public class LoadingDialog2 extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                mTitle.finish();
+                if (mTitle != null) {
+                    mTitle.finish();
+                }
             }
         });
         setOnDismissListener(new OnDismissListener() {
@@ -63,7 +65,9 @@ public class LoadingDialog2 extends Dialog {
             // Clears any remaining messages so the close-and-finish runs once.
             handler.removeCallbacksAndMessages(null);
             dismiss();
-            mTitle.finish();
+            if (mTitle != null) {
+                mTitle.finish();
+            }
         }
     };
 
