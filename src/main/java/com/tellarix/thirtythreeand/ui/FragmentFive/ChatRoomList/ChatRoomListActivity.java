@@ -404,6 +404,7 @@ public class ChatRoomListActivity extends BaseActivity implements OnRefreshLoadM
     @Override
     public void onError(int code, String msg) {
         hideLoading();
+        hideLoading1();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         long ntime = System.currentTimeMillis();
@@ -433,6 +434,7 @@ public class ChatRoomListActivity extends BaseActivity implements OnRefreshLoadM
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         label = "";
+        labelFiltered = false;
         getData();
     }
 
@@ -537,6 +539,8 @@ public class ChatRoomListActivity extends BaseActivity implements OnRefreshLoadM
                                 intent.putExtra("ltId", title);
                                 intent.putExtra("Usernum", qun_id.getUser_num());
                                 startActivity(intent);
+                            } else {
+                                hideLoading1();
                             }
                         }
 
@@ -583,6 +587,8 @@ public class ChatRoomListActivity extends BaseActivity implements OnRefreshLoadM
                                 intent.putExtra("title", title);
                                 intent.putExtra("ltId", title);
                                 startActivity(intent);
+                            } else {
+                                hideLoading1();
                             }
                         }
 
