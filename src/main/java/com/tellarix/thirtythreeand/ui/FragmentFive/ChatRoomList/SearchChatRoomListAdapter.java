@@ -46,7 +46,7 @@ public class SearchChatRoomListAdapter extends RecyclerView.Adapter<SearchChatRo
         ChatRoomListBean bean = mList.get(position);
         holder.tv_content1.setText(bean.getName());
         holder.tv_type1.setText("#" + bean.getLabel());
-        if(bean.getIs_lock().equals("0")||TextUtils.isEmpty(bean.getIs_lock())){
+        if(TextUtils.isEmpty(bean.getIs_lock())||bean.getIs_lock().equals("0")){
             holder.iv_lock1.setVisibility(View.GONE);
         }else if(bean.getIs_lock().equals("1")){
             holder.iv_lock1.setVisibility(View.VISIBLE);
