@@ -549,11 +549,11 @@ public class CreateActivitysActivity extends BaseActivity implements ICreateActi
                                     // divisible by 4.
                                     int mod = Integer.parseInt(options1Itemsn.get(i).substring(0, 4)) % 4;
                                     if (mod == 0) {
-                                        for (int j = 0; j < 29 - day; j++) {
+                                        for (int j = 0; j < 30 - day; j++) {
                                             itemList1.add((j + day) + "日");
                                         }
                                     } else {
-                                        for (int j = 0; j < 28 - day; j++) {
+                                        for (int j = 0; j < 29 - day; j++) {
                                             itemList1.add((j + day) + "日");
                                         }
                                     }
@@ -733,11 +733,11 @@ public class CreateActivitysActivity extends BaseActivity implements ICreateActi
                                     } else if (("" + mon).equals("2")) {
                                         int mod = Integer.parseInt(options1Itemsn1.get(i).substring(0, 4)) % 4;
                                         if (mod == 0) {
-                                            for (int j = 0; j < 29 - day1; j++) {
+                                            for (int j = 0; j < 30 - day1; j++) {
                                                 itemList1.add((j + day1) + "日");
                                             }
                                         } else {
-                                            for (int j = 0; j < 28 - day1; j++) {
+                                            for (int j = 0; j < 29 - day1; j++) {
                                                 itemList1.add((j + day1) + "日");
                                             }
                                         }
@@ -1171,14 +1171,13 @@ public class CreateActivitysActivity extends BaseActivity implements ICreateActi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1001 is the media picker. mList is cleared here and rebuilt from mListed so the
-        // grid adapter always reflects the full selection.
+        // Request 1001 is the media picker. mList is cleared and rebuilt from mListed whenever an
+        // item is added, so the grid adapter always reflects the full selection.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             view_line.setVisibility(View.GONE);
             final List<Uri> uris = Matisse.obtainResult(data);
             List<String> paths = Matisse.obtainPathResult(data);
             if (uris != null && uris.size() > 0) {
-                mList.clear();
                 for (int i = 0; i < uris.size(); i++) {
                     if (EaseCompat.isVideoFile(this, EaseCompat.getFileNameByUri(this, uris.get(i)))) {
                         // A picked video switches the form into video mode. Further picks will
@@ -1196,6 +1195,11 @@ public class CreateActivitysActivity extends BaseActivity implements ICreateActi
 
                         //取视频开头的一帧作为封面
                         Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         String saveImageToGallery = PostCircleFriendsActivity.saveImageToGallery(this, bitmap);
                         mListed.add(String.valueOf(uris.get(i)));
                         images.add(paths.get(i));
@@ -1205,6 +1209,7 @@ public class CreateActivitysActivity extends BaseActivity implements ICreateActi
                         fileBean.video = "1";
                         imagesbg.add(fileBean);
 
+                        mList.clear();
                         for (int ds = 0; ds < mListed.size(); ds++) {
                             boolean videoFile = EaseCompat.isVideoFile(this, EaseCompat.getFileNameByUri(this, Uri.parse(mListed.get(ds))));
                             TpBean tpBean = new TpBean();
@@ -1249,6 +1254,7 @@ public class CreateActivitysActivity extends BaseActivity implements ICreateActi
 
                 images.add(path);
                 mListed.add(path);
+                mList.clear();
                 for (int ds = 0; ds < mListed.size(); ds++) {
                     boolean videoFile = EaseCompat.isVideoFile(this, EaseCompat.getFileNameByUri(this, Uri.parse(mListed.get(ds))));
                     TpBean tpBean = new TpBean();
@@ -1752,13 +1758,14 @@ public class CreateActivitysActivity extends BaseActivity implements ICreateActi
             //获取assets资源 管理器
             AssetManager assetManager = context.getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                // Lines are joined without newlines. JSON does not depend on line breaks, so
-                // parsing is unaffected.
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    // Lines are joined without newlines. JSON does not depend on line breaks, so
+                    // parsing is unaffected.
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
