@@ -322,6 +322,7 @@ public class EditActivitysActivity extends BaseActivity implements ICreateActivi
             @Override
             public void onItemClick(int position) {
                 mListed.remove(position);
+                imagesSc.remove(position);
                 imagesbg.remove(position);
                 mList.remove(position);
 
@@ -628,7 +629,7 @@ public class EditActivitysActivity extends BaseActivity implements ICreateActivi
                     return;
                 }
                 //退款规则
-                if (TextUtils.isEmpty(tv_tuikuan.getText().toString()) && tv_tuikuan.getText().toString() == null) {
+                if (TextUtils.isEmpty(tv_tuikuan.getText().toString())) {
                     ToastUtil.showCustomToast("请选择退款规则");
                     return;
                 }
@@ -754,7 +755,7 @@ public class EditActivitysActivity extends BaseActivity implements ICreateActivi
                 // Picks the media layout from the first item. When it is a video, video entries
                 // add their cover frame to thum_images, and picture entries are joined from
                 // imagesSc, which holds the uploaded URLs.
-                if (imagesbg.get(0).video.equals("1")) {
+                if (!imagesbg.isEmpty() && imagesbg.get(0).video.equals("1")) {
                     for (int i = 0; i < imagesbg.size(); i++) {
                         if (imagesbg.get(i).video.equals("1")) {
                             FileBean fileBean = new FileBean();
@@ -882,13 +883,13 @@ public class EditActivitysActivity extends BaseActivity implements ICreateActivi
                                     int date1 = Integer.parseInt(options1Itemsn1.get(j).substring(0, 4));
                                     if (date1 % 4 == 0) {
                                         //闰年
-                                        for (int a = 0; a < 29 - day1; a++) {
+                                        for (int a = 0; a < 30 - day1; a++) {
                                             options3Items_03.add((a + day1) + "日");
 
                                         }
                                     } else {
                                         //平年
-                                        for (int a = 0; a < 28 - day1; a++) {
+                                        for (int a = 0; a < 29 - day1; a++) {
                                             options3Items_03.add((a + day1) + "日");
 
                                         }
@@ -1120,13 +1121,13 @@ public class EditActivitysActivity extends BaseActivity implements ICreateActivi
                                     int date1 = Integer.parseInt(options1Itemsn.get(j).substring(0, 4));
                                     if (date1 % 4 == 0) {
                                         //闰年
-                                        for (int a = 0; a < 29 - day4; a++) {
+                                        for (int a = 0; a < 30 - day4; a++) {
                                             options3Items_03.add((a + day4) + "日");
 
                                         }
                                     } else {
                                         //平年
-                                        for (int a = 0; a < 28 - day4; a++) {
+                                        for (int a = 0; a < 29 - day4; a++) {
                                             options3Items_03.add((a + day4) + "日");
 
                                         }
@@ -1674,10 +1675,15 @@ public class EditActivitysActivity extends BaseActivity implements ICreateActivi
                         // The frame nearest to 1 microsecond, snapped to a sync frame, is saved
                         // and used as the video's cover image in imagesbg.
                         Bitmap bitmap = retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         String str = PostCircleFriendsActivity.saveImageToGallery(this, bitmap);
 
-                        // mListed, images and imagesbg gain one entry each for the video. Their
-                        // indexes must stay aligned with mList and imagesSc, because deletion
+                        // mListed, images, imagesSc and imagesbg gain one entry each for the
+                        // video. Their indexes must stay aligned with mList, because deletion
                         // removes the same position from all of them.
                         mListed.add(String.valueOf(selected.get(i)));
 
@@ -1685,10 +1691,12 @@ public class EditActivitysActivity extends BaseActivity implements ICreateActivi
                         //获取Uri真实路径
                         String filePath = selectedPath.get(i);
                         images.add(filePath);
+                        imagesSc.add(filePath);
                         ImageBean imageBean = new ImageBean();
                         imageBean.image = str;
                         imageBean.video = "1";
                         imagesbg.add(imageBean);
+                        mList.clear();
 
 
                         for (int g = 0; g < mListed.size(); g++) {
@@ -2178,6 +2186,7 @@ public class EditActivitysActivity extends BaseActivity implements ICreateActivi
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
