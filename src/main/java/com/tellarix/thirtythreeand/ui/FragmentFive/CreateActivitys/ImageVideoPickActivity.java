@@ -6,6 +6,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.TextUtils;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -178,6 +180,18 @@ public class ImageVideoPickActivity extends BaseActivity {
                     // Replaces the list reference instead of refilling it. The adapter reads the
                     // files field directly, so it picks up the sorted list on notify.
                     files = (List<BasePickFile>) o;
+                    ArrayList<BasePickFile> kept = new ArrayList<>();
+                    for (BasePickFile s : selFiles) {
+                        for (BasePickFile f : files) {
+                            if (TextUtils.equals(f.getPath(), s.getPath())) {
+                                f.setSelected(true);
+                                kept.add(f);
+                                break;
+                            }
+                        }
+                    }
+                    selFiles.clear();
+                    selFiles.addAll(kept);
                     adapter.notifyDataSetChanged();
                 }
             }.execute(files);
@@ -225,6 +239,7 @@ public class ImageVideoPickActivity extends BaseActivity {
             final BasePickFile info = getItem(position);
             if (info != null) {
                 vh.ivSel.setVisibility(View.VISIBLE);
+                vh.ivSel.setImageResource(info.isSelected() ? R.drawable.gou1 : R.drawable.gou2);
                 vh.ivCover.setVisibility(View.VISIBLE);
                 vh.ivCamera.setVisibility(View.GONE);
                 if (info instanceof VideoFile) {
@@ -330,6 +345,20 @@ public class ImageVideoPickActivity extends BaseActivity {
      */
     public Uri imageUri;
     public Uri VideoUri;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_uri", imageUri);
+        outState.putParcelable("video_uri", VideoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("image_uri");
+        VideoUri = savedInstanceState.getParcelable("video_uri");
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
