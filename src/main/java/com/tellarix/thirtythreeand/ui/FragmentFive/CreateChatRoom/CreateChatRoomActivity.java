@@ -215,7 +215,7 @@ public class CreateChatRoomActivity extends BaseActivity implements ICreateChatR
                     ToastUtil.showCustomToast("请输入聊天室主题");
                     return;
                 }
-                FineSearchBean b = notifylist5.get(position);
+                FineSearchBean b = notifylist5.isEmpty() ? null : notifylist5.get(position);
                 // The last item with isSelect 1 wins. The list preselects its first item and a tap
                 // leaves exactly one selected, so this is the chosen category. lname keeps its old
                 // value if nothing is selected.
