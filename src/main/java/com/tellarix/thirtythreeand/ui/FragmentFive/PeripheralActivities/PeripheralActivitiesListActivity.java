@@ -184,9 +184,9 @@ public class PeripheralActivitiesListActivity extends BaseActivity implements On
           tvTitle.setVisibility(View.GONE);
           line1.setVisibility(View.VISIBLE);
           rel2.setVisibility(View.GONE);
-          rel1.setVisibility(View.GONE);
-          tvRights.setVisibility(View.VISIBLE);
-          tv_right.setVisibility(View.GONE);
+          rel1.setVisibility(View.VISIBLE);
+          tvRights.setVisibility(View.GONE);
+          tv_right.setVisibility(View.VISIBLE);
         }
       }
     });
@@ -203,11 +203,11 @@ public class PeripheralActivitiesListActivity extends BaseActivity implements On
    */
   public void getSelect(int select) {
     Log.i("Application", "getSelect: " + select);
-    activitype_id = notifylist.get(select).getId();
-    if (activitype_id.equals("-99")) {
+    if (notifylist.get(select).getId().equals("-99")) {
       Intent intent = new Intent(this, SearchPeriPheraActivity.class);
       startActivity(intent);
     } else {
+      activitype_id = notifylist.get(select).getId();
       // Starting again at page 1 makes the success handler clear the old tag's items.
       page = 1;
       getData();
@@ -367,9 +367,11 @@ public class PeripheralActivitiesListActivity extends BaseActivity implements On
       TopBtnBean topBtnBean = new TopBtnBean("-99","搜索","",0);
       notifylist.add(topBtnBean);
       notifylist.addAll(success);
-      TopBtnBean bean = notifylist.get(1);
-      bean.setIsSelect(1);
-      activitype_id = bean.getId();
+      if (notifylist.size() > 1) {
+        TopBtnBean bean = notifylist.get(1);
+        bean.setIsSelect(1);
+        activitype_id = bean.getId();
+      }
       adapterlist1.setData(notifylist);
     }
   }
