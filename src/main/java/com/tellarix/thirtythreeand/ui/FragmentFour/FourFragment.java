@@ -313,7 +313,7 @@ public class FourFragment extends BaseFragment implements View.OnClickListener,
 
     /**
      * A MainEvent of type 3 with content "3" scrolls subjectRv to the top and reloads the first
-     * page, passing the current type as the list type. The avatar is refreshed for every
+     * page of the first feed with list type "1". The avatar is refreshed for every
      * MainEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -324,7 +324,7 @@ public class FourFragment extends BaseFragment implements View.OnClickListener,
                 page = 1;
                 lastid = "0";
                 String lat = SpUtils.getString("lat", "116.422400977,39.9348272723");
-                CircleFriendsPresenter.getInstance().getCircleFriendsList("", lastid, id, type + "", lat, page, page_count, "3", FourFragment.this);
+                CircleFriendsPresenter.getInstance().getCircleFriendsList("", lastid, id, "1", lat, page, page_count, "3", FourFragment.this);
             }
         }
         String  head= SpUtils.getString("user_head","");
@@ -1052,10 +1052,10 @@ public class FourFragment extends BaseFragment implements View.OnClickListener,
         message.setAttribute("em_apns_ext", extObj);
         Log.i("Application", "sendGoodsMsg: "+message);
         try {
-            // this.bean.getTitle() must not be null: replace runs before the null check below, and
-            // the resulting NullPointerException is not caught by the JSONException handler.
+            // A null this.bean.getTitle() skips the line-break removal and takes the empty-title
+            // branch below.
             String title1=this.bean.getTitle();
-            title1=   title1.replace("\n","");
+            if (title1!=null) title1=   title1.replace("\n","");
             JSONObject object = new JSONObject();
             // With a null post title the friend's nickname is used; otherwise the post author's
             // nickname.
@@ -1102,18 +1102,20 @@ public class FourFragment extends BaseFragment implements View.OnClickListener,
             // Caches the recipient's nickname, avatar and card locally.
             UserCacheManager.save(bean.getId(),bean.getNickname(),bean.getAvatar(),bean.getCard());
             //开始设置用户属性
-            EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
-                @Override
-                public void onSuccess(String value) {
-                    //设置用户属性成功
-                    Log.d("Application", "设置用户属性"+value);
-                }
+            if (bean.getId().equals(CmApplication.getInstance().getUid())) {
+                EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
+                    @Override
+                    public void onSuccess(String value) {
+                        //设置用户属性成功
+                        Log.d("Application", "设置用户属性"+value);
+                    }
 
-                @Override
-                public void onError(int error, String errorMsg) {
+                    @Override
+                    public void onError(int error, String errorMsg) {
 
-                }
-            });
+                    }
+                });
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             Log.i("Application", "JSONException:=== "+e.toString());
@@ -1401,12 +1403,13 @@ public class FourFragment extends BaseFragment implements View.OnClickListener,
 
         try {
             out = new FileOutputStream(file1);
-            // Writes a JPEG at quality 100. Write failures are only printed; the scan broadcast
-            // and the completion toast still follow.
+            // Writes a JPEG at quality 100. Write failures are printed and skip the scan broadcast
+            // and the completion toast.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             if (out != null) {
                 try {
