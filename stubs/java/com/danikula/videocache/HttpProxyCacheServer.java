@@ -11,4 +11,8 @@ public class HttpProxyCacheServer {
     public String getProxyUrl(String url) {
         return url;
     }
+
+    /** Nothing runs here to stop. */
+    public void shutdown() {
+    }
 }

@@ -98,6 +98,9 @@ public class JzActivityPyq2pl extends AppCompatActivity {
             // proxy URL, not the path from the intent.
             JZUtils.clearSavedProgress(this,videoPlayer.jzDataSource.getCurrentUrl());
         }
+        if (httpProxyCacheServer!=null){
+            httpProxyCacheServer.shutdown();
+        }
 
     }
 
