@@ -420,10 +420,15 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
                     height = resource.getHeight();
                     send(imagesStr, inl, content, width, height);
                 }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    hideLoading1();
+                }
             });
         } else if (falg == 2 && !TextUtils.isEmpty(edit_video)) {
             showLoading();
-            sendWithSizeOf(edit_video, inl, content, options);
+            sendWithSizeOf(edit_video_thumimg, inl, content, options);
         } else if (falg == 2 && VideoBean != null) {
             showLoading();
             daxiao = 0;
@@ -478,6 +483,13 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 send("", inl, content, resource.getWidth(), resource.getHeight());
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                hideLoading();
+                hideLoading1();
+                pgbar.setVisibility(View.GONE);
             }
         });
     }
@@ -548,7 +560,7 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
             if (pg >= 99) {
                 pgbar.setVisibility(View.GONE);
             } else {
-                pgbar.getProgress(daxiao == 0 ? pg : pg + 50);
+                pgbar.getProgress(daxiao == 0 ? pg : pg / 2 + 50);
             }
         });
     }
@@ -605,6 +617,10 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(path);
         Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.release();
+        } catch (Exception ignored) {
+        }
         VideoimageBean = new FileBean();
         VideoimageBean.setUrls(saveImageToGallery(this, bitmap));
         VideoBean = new FileBean();
@@ -803,6 +819,7 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        MediaManager.release();
         if (jz_video != null) {
             Jzvd.releaseAllVideos();
             if (jz_video.mediaInterface != null) {
