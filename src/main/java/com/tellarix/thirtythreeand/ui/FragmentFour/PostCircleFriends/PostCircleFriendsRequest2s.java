@@ -156,7 +156,7 @@ public class PostCircleFriendsRequest2s extends BaseRequest {
           RequestBody fileBody = new RequestBody() {
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-              Source source;
+              Source source = null;
               try {
                 source = Okio.source(file);
                 Buffer buf = new Buffer();
@@ -180,6 +180,9 @@ public class PostCircleFriendsRequest2s extends BaseRequest {
                 }
               } catch (Exception e) {
                 e.printStackTrace();
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
+              } finally {
+                Util.closeQuietly(source);
               }
             }
 
@@ -217,8 +220,7 @@ public class PostCircleFriendsRequest2s extends BaseRequest {
         }
         fieldString.append(",");
       } catch (Exception e) {
-        e.printStackTrace();
-
+        throw new IllegalStateException("Cannot build part for field " + f.getName(), e);
       }
     }
 
