@@ -159,10 +159,11 @@ public class PostCircleFriendsRequest2sFx extends BaseRequest {
                             long readSize = 8192;//一次最多读取长度
                             long current = 0;//当前已读取的长度
                             float progress = 0;//百分比
-                            // A missing file or a failed read or write is only printed. The part
-                            // then ends with whatever bytes were already written.
+                            // A missing file or a failed read or write is printed and then
+                            // thrown, so the request fails instead of sending a partial part.
+                            Source source = null;
                             try {
-                                Source source = Okio.source(file);
+                                source = Okio.source(file);
                                 Buffer buffer = new Buffer();//创建一个缓存空间，用于在文件与流之间做缓存
                                 while ((readthis = source.read(buffer, readSize)) != -1) {
                                     total += readthis;
@@ -183,6 +184,9 @@ public class PostCircleFriendsRequest2sFx extends BaseRequest {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                throw e instanceof IOException ? (IOException) e : new IOException(e);
+                            } finally {
+                                Util.closeQuietly(source);
                             }
                         }
                     };
@@ -213,7 +217,7 @@ public class PostCircleFriendsRequest2sFx extends BaseRequest {
                 }
                 fieldString.append(",");
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Cannot build part for field " + field.getName(), e);
             }
         }
         if (fieldString.length() > 0)
