@@ -97,6 +97,7 @@ public class SendGridpostAdapter extends BaseAdapter {
                 if(ss.contains("storage/emulated/0/matisse/")){
                     int degree = FxPostCircleFriendsActivity.getExifOrientation(mList.get(position).toString());
                     Bitmap bitmaps= getDiskBitmap(mList.get(position).toString());
+                    if (bitmaps != null) {
                     Matrix m = new Matrix();
                     m.setRotate(degree);
                     // Rotating by 90 or 270 swaps width and height. Passing true filters the
@@ -105,6 +106,7 @@ public class SendGridpostAdapter extends BaseAdapter {
                             bitmaps.getHeight(), m, true);
                     BitmapDrawable mdb = new BitmapDrawable(rotaBmp );
                     holder.item_send_img.setImageDrawable(mdb);
+                    }
                 }else{
                     //圆角
                     GlideUtils.setImageFillet(5,mList.get(position).toString(),holder.item_send_img);
