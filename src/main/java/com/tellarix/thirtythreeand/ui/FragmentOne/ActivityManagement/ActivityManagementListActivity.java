@@ -122,7 +122,7 @@ public class ActivityManagementListActivity extends BaseActivity implements OnRe
 
     public void getData() {
         // The empty hint is hidden before every load; the success callback shows it again only
-        // when the result is null.
+        // when the result is null and no rows are listed.
         tvTishi.setVisibility(View.GONE);
         showLoading();
         // tyId picks the request: 1 (tv_one) uses getActivityManagementList, 3 (tv_two) uses
@@ -255,9 +255,9 @@ public class ActivityManagementListActivity extends BaseActivity implements OnRe
         }
         if (trendsList != null) {
             systemNotifyList.addAll(trendsList);
-        } else {
-            // The per-tab hint shows only when the list is null; an empty non-null list leaves the
-            // hint hidden.
+        } else if (systemNotifyList.isEmpty()) {
+            // The per-tab hint shows only when the list is null and no earlier rows remain; an
+            // empty non-null list leaves the hint hidden.
             if (tyId == 1) {
                 tvTishi.setVisibility(View.VISIBLE);
                 tvTishi.setText("您还没有创建过活动，快试试吧~");
