@@ -149,7 +149,7 @@ public class ManagementDetailsActivity extends BaseActivity implements IManageme
             case R.id.tv_btn:
                 // is_jiesan comes from the last details response. A disbanded activity ignores the
                 // button and opens no popup.
-                if (is_jiesan.equals("1")){
+                if (is_jiesan == null || is_jiesan.equals("1")){
                     return;
                 }
                 ConfirmPopup popup = new ConfirmPopup(this, 5, "");
