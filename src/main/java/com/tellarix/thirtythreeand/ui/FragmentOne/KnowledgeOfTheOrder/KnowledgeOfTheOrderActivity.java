@@ -19,6 +19,7 @@ import com.tellarix.thirtythreeand.ui.FragmentOne.KnowledgeOfTheOrder.adapter.Kn
 import com.tellarix.thirtythreeand.ui.FragmentOne.KnowledgeOfTheOrder.bean.KnowBean;
 import com.tellarix.thirtythreeand.ui.FragmentOne.KnowledgeOfTheOrder.presenter.KnowOrderListPresenter;
 import com.tellarix.thirtythreeand.ui.FragmentOne.KnowledgeOfTheOrder.viewer.KnowledgeViewer;
+import com.tellarix.thirtythreeand.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -61,7 +62,10 @@ public class KnowledgeOfTheOrderActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onError(int code, String msg) {
-
+        hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        ToastUtil.showCustomToast(msg);
     }
 
     @Override
@@ -149,7 +153,7 @@ public class KnowledgeOfTheOrderActivity extends BaseActivity implements OnRefre
     }
 
     private void getData() {
-        // Hidden again at the top of onRecordListSuccess.
+        // Hidden again at the top of onRecordListSuccess or in onError.
         showLoading();
         KnowOrderListPresenter.getInstance().KnowOrderList(page, pagesize, this);
     }
@@ -171,8 +175,8 @@ public class KnowledgeOfTheOrderActivity extends BaseActivity implements OnRefre
             if (page == 1) {
                 ffOrderBean.clear();
             }
-            // A null or empty response shows the tvTishi hint and adds nothing. On page 1 the list
-            // is already cleared.
+            // A null or empty response adds nothing; on page 1 it shows the tvTishi hint, on a later
+            // page it ends load-more.
             if (bean != null && bean.getFf_order() != null && bean.getFf_order().size() > 0) {
                 ffOrderBean.addAll(bean.getFf_order());
                 if (bean != null && bean.getFf_order().size() == pagesize) {
@@ -181,6 +185,8 @@ public class KnowledgeOfTheOrderActivity extends BaseActivity implements OnRefre
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 tvTishi.setVisibility(View.GONE);
+            } else if (page > 1) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 tvTishi.setVisibility(View.VISIBLE);
             }
@@ -201,6 +207,8 @@ public class KnowledgeOfTheOrderActivity extends BaseActivity implements OnRefre
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 tvTishi.setVisibility(View.GONE);
+            } else if (page > 1) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 tvTishi.setVisibility(View.VISIBLE);
             }
