@@ -308,6 +308,7 @@ public class MyActivityOrderActivity extends BaseActivity implements OnRefreshLo
                     OnePrester.getInstance().getPayWX(bean.getOrdernum(),bean.getPrice(), MyActivityOrderActivity.this);
                     bottomDialog.dismiss();
                 } else {
+                    hideLoading();
                     ToastUtil.showMyToast("系统没有检测到您的微信账户");
                 }
             }
@@ -422,7 +423,7 @@ public class MyActivityOrderActivity extends BaseActivity implements OnRefreshLo
         if (page == 1) systemNotifyList.clear();
         if (list != null) {
             systemNotifyList.addAll(list);
-        } else {
+        } else if (systemNotifyList.isEmpty()) {
             if (type.equals("2")) {
                 tvTishi.setVisibility(View.VISIBLE);
                 tvTishi.setText("您没有已支付订单");
