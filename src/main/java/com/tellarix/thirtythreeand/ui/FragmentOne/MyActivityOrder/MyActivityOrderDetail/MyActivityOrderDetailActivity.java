@@ -407,6 +407,11 @@ public class MyActivityOrderDetailActivity extends BaseActivity implements IMyAc
                 ll_tousu.setVisibility(View.GONE);
                 tv_type.setText("已支付");
                 tv_tip.setText("请准时参加活动");
+                ll_content3.setVisibility(View.VISIBLE);
+                ll_content2.setVisibility(View.VISIBLE);
+                tv_line3.setVisibility(View.VISIBLE);
+                tv_line2.setVisibility(View.VISIBLE);
+                tv_tip.setVisibility(View.VISIBLE);
                 tv_content.setText(data.getOrdernum());
                 tv_content1.setText(data.getCreatetime2());
                 tv_content2.setText(data.getPaytime());
@@ -574,6 +579,7 @@ public class MyActivityOrderDetailActivity extends BaseActivity implements IMyAc
                     OnePrester.getInstance().getPayWX(bean.getOrdernum(), bean.getPrice(), MyActivityOrderDetailActivity.this);
                     bottomDialog.dismiss();
                 } else {
+                    hideLoading();
                     ToastUtil.showMyToast("系统没有检测到您的微信账户");
                 }
 
