@@ -110,9 +110,12 @@ public class MyBigDataActivity extends BaseActivity implements IMyBigDataViewer 
 
     /**
      * Fills the four progress bars, the count and the chart for the bucket chosen by type. It
-     * reads bean directly, so a response must already be stored.
+     * reads bean directly and does nothing until a response has been stored.
      */
     private void getDateView() {
+        if (bean == null) {
+            return;
+        }
         List<Integer> lil = new ArrayList<>();
         if (type == 1) {
             // The int cast drops any fraction before scaling. value*40 is int arithmetic.
