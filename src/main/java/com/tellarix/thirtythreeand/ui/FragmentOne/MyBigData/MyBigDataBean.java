@@ -39,7 +39,7 @@ public class MyBigDataBean implements Serializable {
      * count is a String, while the four other values are doubles. An unset double stays 0.0 and an
      * unset count stays null, so readers must handle null before parsing or showing it.
      */
-    public static class ZongBean {
+    public static class ZongBean implements Serializable {
         private String count;
         private double tuijian;
         private double like_me;
@@ -91,7 +91,7 @@ public class MyBigDataBean implements Serializable {
      * Same fields as ZongBean, but a separate type. Code reading one block cannot be handed
      * another block without its own branch.
      */
-    public static class YueBean {
+    public static class YueBean implements Serializable {
         private String count;
         private double tuijian;
         private double like_me;
@@ -143,7 +143,7 @@ public class MyBigDataBean implements Serializable {
      * Field names such as like_me and me_jujue are kept as they stand. Renaming them changes the
      * property names the getters and setters expose.
      */
-    public static class ZhouBean {
+    public static class ZhouBean implements Serializable {
         private String count;
         private double tuijian;
         private double like_me;
