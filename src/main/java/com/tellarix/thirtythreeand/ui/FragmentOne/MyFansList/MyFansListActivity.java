@@ -98,6 +98,7 @@ public class MyFansListActivity extends BaseActivity implements OnRefreshLoadMor
     public void onError(int code, String msg) {
         // Both refresh and load-more are finished, since either one may have started the request.
         hideLoading();
+        hideLoading1();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtil.showCustomToast(msg);
