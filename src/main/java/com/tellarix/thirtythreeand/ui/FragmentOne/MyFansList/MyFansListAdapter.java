@@ -68,9 +68,13 @@ public class MyFansListAdapter extends RecyclerView.Adapter<MyFansListAdapter.Sy
             @Override
             public void onClick(View v) {
                 // The row leaves the list at once, before the unfollow request has any answer.
-                mList.remove(position);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                MyFansListBean.LstBean removed = mList.remove(pos);
                 notifyDataSetChanged();
-                mContext.getqxData(LstBean.getUid());
+                mContext.getqxData(removed.getUid());
             }
         });
     }
