@@ -238,26 +238,26 @@ public class MyGoodFriendListActivityedLTs extends BaseActivity implements IMyGo
                     } else {
                         FivePrester.getInstance().ChatRoomAddNew(id, conversationId, "", 1, MyGoodFriendListActivityedLTs.this);
                     }
+                    // The IM invite is sent only once the user confirms. Its callbacks do
+                    // nothing with the result.
+                    EMClient.getInstance().groupManager().asyncInviteUser(conversationId, ss, "", new EMCallBack() {
+                        @Override
+                        public void onSuccess() {
+                        }
+
+                        @Override
+                        public void onError(int i, String s) {
+
+                        }
+
+                        @Override
+                        public void onProgress(int i, String s) {
+
+                        }
+                    });
                 }
             });
             popup.show(ll_all);
-            // The IM invite is sent as soon as the popup is shown, whether or not the user
-            // confirms. Its callbacks do nothing with the result.
-            EMClient.getInstance().groupManager().asyncInviteUser(conversationId, ss, "", new EMCallBack() {
-                @Override
-                public void onSuccess() {
-                }
-
-                @Override
-                public void onError(int i, String s) {
-
-                }
-
-                @Override
-                public void onProgress(int i, String s) {
-
-                }
-            });
         } else if (event.getType() == 3) {
             // Kept for Success, which opens the chat with this id and title when the check returns
             // "1".
@@ -322,7 +322,7 @@ public class MyGoodFriendListActivityedLTs extends BaseActivity implements IMyGo
             if (searchflag == 1) {
                 for (int i = 0; i < systemNotifyList.size(); i++) {
                     MyGoodFriendListBean.FriendsBean friendsBean = systemNotifyList.get(i);
-                    if (friendsBean.getNickname().contains(phone)) {
+                    if (friendsBean.getNickname() != null && friendsBean.getNickname().contains(phone)) {
                         searchList.add(friendsBean);
                     }
                 }
