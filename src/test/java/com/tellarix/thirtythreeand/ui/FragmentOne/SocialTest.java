@@ -44,9 +44,10 @@ public class SocialTest extends OneTestBase {
         return a.findViewById(R.id.system_notify_rv);
     }
 
-    /** These rows act on touch, not on click. */
+    /** These rows act when a touch ends, not on click. */
     private static void touch(View v) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** Swipes a row left from its right end, as a finger does, and taps the menu it reveals there. */

@@ -123,13 +123,15 @@ public class MyGoodFriendListAdaptered extends RecyclerView.Adapter<MyGoodFriend
       // its previous row left.
       holder.sl_slide.setOpen(false, false);
       // This uses a touch listener rather than a click listener, so it runs on each touch event
-      // delivered to tv_bz. Returning true consumes the event before the view's own touch
-      // handling.
+      // delivered to tv_bz and acts only on ACTION_UP. Returning true consumes the event before
+      // the view's own touch handling.
       holder.tv_bz.setOnTouchListener(new View.OnTouchListener() {
          @Override
          public boolean onTouch(View v, MotionEvent motionEvent) {
             // This activity's getBezhu takes the nickname as well as the id.
-            mContext.getBezhu(bean.getId(),bean.getNickname());
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+               mContext.getBezhu(bean.getId(),bean.getNickname());
+            }
             return true;
          }
       });
@@ -138,6 +140,9 @@ public class MyGoodFriendListAdaptered extends RecyclerView.Adapter<MyGoodFriend
          public boolean onTouch(View v, MotionEvent motionEvent) {
             // Code 2 is used for type "3" and code 3 otherwise, as in MyGoodFriendListAdapter.
             // Returning true consumes the touch.
+            if (motionEvent.getActionMasked() != MotionEvent.ACTION_UP) {
+               return true;
+            }
             if (mContext.type.equals("3")) {
                EventBus.getDefault().post(new WebViewEvent(bean.getId(), 2, bean.getNickname()));
             } else {
