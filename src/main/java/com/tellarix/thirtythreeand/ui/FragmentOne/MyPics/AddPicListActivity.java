@@ -93,16 +93,15 @@ public class AddPicListActivity extends BaseActivity implements IMyPicsViewer {
 
     /**
      * Writes the first returned URL into the slot picked in getAdd, so o must hold at least one
-     * element. A new fragment is then added over the container and opens at the intent's index,
-     * not at index1.
+     * element. A new fragment then replaces the one in the container and opens at index1.
      */
     @Override
     public void onGetUpdateSuccess(List<String> o) {
         hideLoading();
         transaction = getSupportFragmentManager().beginTransaction();
         image_urls.set(index1, o.get(0));
-        commentFragment = new ClassifyFragment5(this, image_urls, index);
-        transaction.add(R.id.fl_home, commentFragment);
+        commentFragment = new ClassifyFragment5(this, image_urls, index1);
+        transaction.replace(R.id.fl_home, commentFragment);
         transaction.commit();//最后一步要提交
 
     }
@@ -115,6 +114,8 @@ public class AddPicListActivity extends BaseActivity implements IMyPicsViewer {
 
     @Override
     public void onError(int code, String message) {
+        hideLoading();
+        ToastUtil.showCustomToast(message);
     }
 
 
