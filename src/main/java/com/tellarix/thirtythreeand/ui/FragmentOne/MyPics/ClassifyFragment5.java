@@ -102,14 +102,20 @@ public class ClassifyFragment5 extends BaseFragment {
         public int getCount() {
             return image_urls.size();
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
     /**
-     * Only the list entry and the title change here; the adapter is not told about the new URL.
+     * Updates the list entry and the title, then tells the adapter about the new URL.
      */
     public void setData(int index, String k) {
         image_urls.set(index, k);
         tv_title.setText(index + 1 + "/" + image_urls.size());
+        vpContent.getAdapter().notifyDataSetChanged();
     }
 
     @Override
