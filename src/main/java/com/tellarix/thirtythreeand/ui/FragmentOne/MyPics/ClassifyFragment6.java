@@ -2,6 +2,7 @@ package com.tellarix.thirtythreeand.ui.FragmentOne.MyPics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -59,8 +60,8 @@ public class ClassifyFragment6 extends BaseFragment {
 
 
     /**
-     * Values are set on fields, not in an arguments Bundle. A fragment the system recreates on its
-     * own comes back with 0, 0 and null.
+     * Values are set on fields and also kept in an arguments Bundle, so a fragment the system
+     * recreates on its own reads them back in initView.
      */
     public static ClassifyFragment6 getInstance(AddPicListActivity picListActivity, int title, String image_urls, int zum) {
         ClassifyFragment6 sf = new ClassifyFragment6();
@@ -68,12 +69,26 @@ public class ClassifyFragment6 extends BaseFragment {
         sf.zum = zum;
         sf.image_urls = image_urls;
         sf.picListActivity = picListActivity;
+        Bundle args = new Bundle();
+        args.putInt("title", title);
+        args.putInt("zum", zum);
+        args.putString("image_urls", image_urls);
+        sf.setArguments(args);
         return sf;
     }
 
 
     @Override
     public void initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getInt("title");
+            zum = args.getInt("zum");
+            image_urls = args.getString("image_urls");
+        }
+        if (picListActivity == null && getActivity() instanceof AddPicListActivity) {
+            picListActivity = (AddPicListActivity) getActivity();
+        }
         roundProgressBar.setVisibility(View.GONE);
         tv_title.setText(mTitle + 1 + "/" + zum);
         // The per-page title is filled in but stays hidden.
