@@ -262,7 +262,7 @@ public class MyPicsActivity extends BaseActivity implements IMyPicsViewer {
                 finish();
                 break;
             case R.id.tv_login:
-                if(mList.size()>0){
+                if(list.size()>0){
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.putExtra("type",1);
                     startActivity(intent);
