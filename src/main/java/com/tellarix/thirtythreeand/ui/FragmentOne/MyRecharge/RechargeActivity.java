@@ -218,6 +218,14 @@ public class RechargeActivity extends BaseActivity implements MyRechareViewer, I
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void MyDetailSuccess(List<RechareBean> bean) {
         this.list.clear();
         this.list = bean;
