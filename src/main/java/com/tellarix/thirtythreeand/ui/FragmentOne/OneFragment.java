@@ -82,6 +82,7 @@ import com.tellarix.thirtythreeand.widget.SwipeCardsView.SwipeCardLayout.OnSwipe
 import com.tellarix.thirtythreeand.widget.SwipeCardsView.SwipeCardLayout.SwipeLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
@@ -267,7 +268,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener, I
             if (alldata != null) {
                 if (alldata.size() == 1) {
                     alldata.addAll(alldata);
-                } else {
+                } else if (alldata.size() > 1) {
                     OneListInfo zooms = alldata.get(0);
                     alldata.set(0, alldata.get(1));
                     alldata.set(1, zooms);
@@ -628,7 +629,13 @@ public class OneFragment extends BaseFragment implements View.OnClickListener, I
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading66();
+                            ToastUtil.showCustomToast("网络异常，请稍后重试");
+                        }
+                    });
                 }
 
                 @Override
@@ -646,8 +653,13 @@ public class OneFragment extends BaseFragment implements View.OnClickListener, I
                         @Override
                         public void run() {
                             Gson gson = new Gson();
-                            OneListInfo1 bean = gson.fromJson(finalJson, OneListInfo1.class);
-                            if (bean.content != null && bean.code.equals("200")) {
+                            OneListInfo1 bean = null;
+                            try {
+                                bean = gson.fromJson(finalJson, OneListInfo1.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
+                            if (bean != null && bean.content != null && "200".equals(bean.code)) {
                                 CmApplication.getInstance().asongts = false;
                                 ArrayList<OneListInfo> alldata = bean.content;
                                 ceardata.clear();
@@ -656,7 +668,7 @@ public class OneFragment extends BaseFragment implements View.OnClickListener, I
                                     if (alldata != null) {
                                         if (alldata.size() == 1) {
                                             alldata.addAll(alldata);
-                                        } else {
+                                        } else if (alldata.size() > 1) {
                                             OneListInfo zooms = alldata.get(0);
                                             alldata.set(0, alldata.get(1));
                                             alldata.set(1, zooms);
@@ -701,17 +713,19 @@ public class OneFragment extends BaseFragment implements View.OnClickListener, I
 
         private final SqliteHelper dbHelper;
         private final Context context;
+        private final ArrayList<OneListInfo> datas;
 
         public DatabaseAsyncTask(Context context) {
             this.context = context;
             dbHelper = new SqliteHelper(context);
+            datas = new ArrayList<>(ceardatas);
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
             // 在后台线程中执行数据库操作
-            for (int i = 0; i < ceardatas.size(); i++) {
-                OneListInfo zoom = ceardatas.get(i);
+            for (int i = 0; i < datas.size(); i++) {
+                OneListInfo zoom = datas.get(i);
                 mUserCacheManager.save(zoom.getId(), zoom.getNickname(), zoom.getAvatar(), zoom.getCard());
             }
             return null;
@@ -735,17 +749,19 @@ public class OneFragment extends BaseFragment implements View.OnClickListener, I
             userInfo.setUserId(id32);
             userInfo.setNickName(nickname32);
             userInfo.setAvatarUrl(avatar32);
-            EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
-                @Override
-                public void onSuccess(String s) {
-                    Log.d("Application", "设置用户属性" + s);
-                }
+            if (id32.equals(CmApplication.getInstance().getUid())) {
+                EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        Log.d("Application", "设置用户属性" + s);
+                    }
 
-                @Override
-                public void onError(int i, String s) {
+                    @Override
+                    public void onError(int i, String s) {
 
-                }
-            });
+                    }
+                });
+            }
         } else if (s.equals("2")) {
             ConfirmPopup confirmPopup = new ConfirmPopup(mActivity, 24, "");
             confirmPopup.setOnComfirmListener(new ConfirmPopup.OnPopupListener() {
@@ -970,6 +986,9 @@ public class OneFragment extends BaseFragment implements View.OnClickListener, I
     public void onChatRoomListSuccess(List<ChatRoomListBean> sysBeen) {
         systemNotifyList.clear();
         systemNotifyList.addAll(sysBeen);
+        if (sysBeen.isEmpty()) {
+            return;
+        }
 
         id = sysBeen.get(0).getAccount_id();
         lock = sysBeen.get(0).getIs_lock();
@@ -1043,6 +1062,14 @@ public class OneFragment extends BaseFragment implements View.OnClickListener, I
                             intent.putExtra("Usernum", qun_id.getUser_num());
                             startActivity(intent);
                             hideLoading();
+                        } else {
+                            mActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideLoading();
+                                    ToastUtil.showCustomToast(s);
+                                }
+                            });
                         }
                     }
 
