@@ -62,6 +62,7 @@ public class GongNengActivity extends BaseActivity implements IGnListViewer {
 
     @Override
     public void onError(int code, String msg) {
+        hideLoading();
 
     }
 
