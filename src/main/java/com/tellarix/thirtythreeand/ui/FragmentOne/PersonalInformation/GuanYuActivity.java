@@ -47,7 +47,7 @@ public class GuanYuActivity extends BaseActivity implements IGetSjViewer, IGnLis
         versionCode = EquipmentUtil.getVersionCode(this);
         String versionName = EquipmentUtil.getVersionName(this);
         tv_ver.setText("33+VERSION" + versionName + " ");
-        // The loading indicator stays up until onCheckUpdateSuccess(ThreeInfo) hides it.
+        // The loading indicator stays up until onCheckUpdateSuccess(ThreeInfo) or onError hides it.
         showLoading();
         GnPresenter.getInstance().getGs(this);
     }
@@ -59,7 +59,8 @@ public class GuanYuActivity extends BaseActivity implements IGetSjViewer, IGnLis
 
     @Override
     public void onError(int code, String msg) {
-
+        hideLoading();
+        ToastUtil.showCustomToast(msg);
     }
 
     @OnClick({R.id.tv_left, R.id.tv_gongneng, R.id.tv_bb, R.id.tv_yh, R.id.tv_ys, R.id.tv_hd, R.id.tv_sf, R.id.tv_zd, R.id.tv_action_name, R.id.tv_hy,R.id.tv_mp})
