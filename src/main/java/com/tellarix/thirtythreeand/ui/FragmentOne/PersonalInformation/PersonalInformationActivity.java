@@ -207,6 +207,7 @@ public class PersonalInformationActivity extends BaseActivity implements MyViewe
         tv_id.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (myDetailBean == null) return false;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setText(myDetailBean.getCard());
@@ -247,8 +248,8 @@ public class PersonalInformationActivity extends BaseActivity implements MyViewe
                     confirmPopup.show(is_lock);
                 } else {
                     // The selected state is the source of truth: selected sends 1, cleared sends
-                    // 2. MyDetailSuccess reselects the icon after every load, so a resume shows it
-                    // selected again whatever was sent.
+                    // 2. MyDetailSuccess restores the icon from the last state sent after every
+                    // load.
                     is_lock.setSelected(!is_lock.isSelected());
                     if (is_lock.isSelected()) {
                         lockState = 1;
@@ -260,6 +261,7 @@ public class PersonalInformationActivity extends BaseActivity implements MyViewe
                 break;
             //我的二维码
             case R.id.iv_ewm:
+                if (myDetailBean == null) break;
                 EWMPopup ewmPopup = new EWMPopup(this, 0, "", myDetailBean, "", "");
                 ewmPopup.setOnComfirmListener(new EWMPopup.OnPopupListener() {
                     @Override
@@ -392,6 +394,7 @@ public class PersonalInformationActivity extends BaseActivity implements MyViewe
 
             case R.id.tv_fxyl:
                 // The dialog reports back through the onshare_* callbacks of this activity.
+                if (myDetailBean == null) break;
                 DialogShare fxylPopup = new DialogShare(4, this, myDetailBean.getYq_num(), this);
                 fxylPopup.show();
                 break;
@@ -469,7 +472,7 @@ public class PersonalInformationActivity extends BaseActivity implements MyViewe
 
 
         //是否锁住自己
-        is_lock.setSelected(true);
+        is_lock.setSelected(lockState == 1);
     }
 
     @Override
