@@ -110,9 +110,9 @@ public class TicketOrderjActivity extends BaseActivity implements OnRefreshLoadM
         refreshLayout.finishLoadMore();
         // The list is cleared before it is filled, so each result replaces the previous one. A
         // null result leaves it empty and shows tv_ts. An empty non-null result also leaves it
-        // empty but hides tv_ts.
+        // empty and shows tv_ts.
         this.ticketOrderBean.clear();
-        if (ticketOrderBean!=null){
+        if (ticketOrderBean!=null && !ticketOrderBean.isEmpty()){
             this.ticketOrderBean.addAll(ticketOrderBean);
             tv_ts.setVisibility(View.GONE);
         }else {
