@@ -60,8 +60,10 @@ public class TicketsOrderTjAdapter extends RecyclerView.Adapter<TicketsOrderTjAd
         // The expanded state lives on the bean, not the holder. It survives recycling and is
         // restored here on rebind.
         if (bean.aBoolean) {
+            holder.tv_mingxi.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.icon_s001), null);
             holder.rel.setVisibility(View.VISIBLE);
         } else {
+            holder.tv_mingxi.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.icon_x001), null);
             holder.rel.setVisibility(View.GONE);
         }
         holder.tv_mingxi.setOnClickListener(new View.OnClickListener() {
