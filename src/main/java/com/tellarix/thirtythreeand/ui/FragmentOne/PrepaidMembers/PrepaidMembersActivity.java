@@ -198,6 +198,9 @@ public class PrepaidMembersActivity extends BaseActivity implements IPrepaidMemb
                 // position is not set here; onBindViewHolder writes it when it binds the row whose
                 // isSelect is 1, so it holds the index of the last selected row that was bound.
                 // Initially that is the last item, which onPrepaidMembersSuccess preselects.
+                if (notifylist2.isEmpty()) {
+                    return;
+                }
                 item = notifylist2.get(position);
                 getInitView("", "", item);
 
@@ -299,6 +302,7 @@ public class PrepaidMembersActivity extends BaseActivity implements IPrepaidMemb
                     if (Utils.isWeixinAvilible(PrepaidMembersActivity.this)) {
                         OnePrester.getInstance().getPayWX(orderstring, item.getPrice(), this);
                     } else {
+                        hideLoading();
                         ToastUtil.showMyToast("系统没有检测到您的微信账户");
                     }
                 } else if(type1.equals("4")){
