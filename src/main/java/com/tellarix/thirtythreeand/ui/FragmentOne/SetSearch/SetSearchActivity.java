@@ -265,8 +265,8 @@ public class SetSearchActivity extends BaseActivity implements ISetSearchViewer,
     public void SetSearchSuccess(SetSearchBean data) {
         hideLoading();
         if(data!=null){
-            // The lock always starts selected after loading. The saved ycwz is not read back.
-            is_lock.setSelected(true);
+            // The lock starts from the saved ycwz, where 1 means the location is hidden.
+            is_lock.setSelected("1".equals(data.getYcwz()));
             if(data.getZidong()==0){
                 iv_juli.setSelected(false);
             }else{
