@@ -110,7 +110,7 @@ public class WithdrawalActivity extends BaseActivity implements IWithdrawalViewe
 
                 // Service fee = txfl (a percentage) × amount / 100. For example, txfl "5" with an
                 // amount of 200 gives ¥10.00. Empty input clears the fee text.
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (items != null && !TextUtils.isEmpty(s.toString())) {
                     double fb = Double.parseDouble(items.getTxfl());
                     double fbs = Double.parseDouble(s.toString());
                     double fbss = fb * fbs * 0.01;
