@@ -271,9 +271,8 @@ public class ChatRoomDetailActivity extends BaseActivity implements IChatRoomDet
                     PickerUtils.showSinglPickers(this, listss, new PickerUtils.OnSelectedListener() {
                         @Override
                         public void onSelectd(int first, int postion) {
-                            // The label sent is read back from tv_type, so it includes the three
-                            // trailing spaces added here.
-                            tv_type.setText(listss.get(first) + "   ");
+                            // The label sent is read back from tv_type.
+                            tv_type.setText(listss.get(first) + "");
                             showLoading();
                             // ChangeGroupName always sends every editable field. Fields not being
                             // edited are read back from the views and the cached price, days and
@@ -475,13 +474,17 @@ public class ChatRoomDetailActivity extends BaseActivity implements IChatRoomDet
             // the invite tile appears only for the owner. For example, 20 members with is_lock "0"
             // gives 14 + 1 = 15 cells, and for the owner with another is_lock value 15 + 1 = 16.
             if (beanlist != null) {
+                for (ChatRoomDetailBean.UserBean own : beanlist) {
+                    if (own.getAccount_id().equals(id)) {
+                        tv_nikename.setText(own.getName());
+                    }
+                }
                 if (bean.getList().getIs_lock().equals("0")) {
                     if (beanlist.size() > 14) {
                         for (int i = 0; i < 14; i++) {
                             ChatRoomDetailBean.UserBean user = beanlist.get(i);
-                            // The nickname row is filled only if the current user is among the
-                            // members shown, so it keeps its previous text when the user's entry
-                            // falls past the cut.
+                            // The nickname row is already filled from the full member list above,
+                            // so setting it here again writes the same value.
                             if (user.getAccount_id().equals(id)) {
                                 tv_nikename.setText(user.getName());
                             }
