@@ -209,6 +209,8 @@ public class ChatRoomPeoerActivity extends BaseActivity implements IChatRoomDeta
 
     @Override
     public void onError(int code, String msg) {
-
+        hideLoading1();
+        hideLoading();
+        ToastUtil.showMyToast(msg);
     }
 }
