@@ -207,9 +207,13 @@ public class IMSearchActivity extends BaseActivity implements IEaseConversationL
                                         String json = "";
                                         String line = "";
 
-                                        while ((line = reader.readLine()) != null) {// readLine():读取文本的当前行，从行首到行尾读取，最后的行终端字符并不在其中
+                                        try {
+                                            while ((line = reader.readLine()) != null) {// readLine():读取文本的当前行，从行首到行尾读取，最后的行终端字符并不在其中
 
-                                            json = json + line.trim();//将此字符串的前导和尾部空白处去掉
+                                                json = json + line.trim();//将此字符串的前导和尾部空白处去掉
+                                            }
+                                        } finally {
+                                            reader.close();
                                         }
                                         String json2 = json;
                                         IMSearchActivity.this.runOnUiThread(new Runnable() {
@@ -254,7 +258,6 @@ public class IMSearchActivity extends BaseActivity implements IEaseConversationL
                                 bean.setCreatetime(lastMessageSentTime);
                                 bean.setType("2");
 
-                                receiveList.add(bean);
                                 Log.i("ImSearch", "==AllMessages: =Name=" + bean.getName());
                             }
 
@@ -572,9 +575,13 @@ public class IMSearchActivity extends BaseActivity implements IEaseConversationL
                                 String json = "";
                                 String line = "";
 
-                                while ((line = reader.readLine()) != null) {// readLine():读取文本的当前行，从行首到行尾读取，最后的行终端字符并不在其中
+                                try {
+                                    while ((line = reader.readLine()) != null) {// readLine():读取文本的当前行，从行首到行尾读取，最后的行终端字符并不在其中
 
-                                    json = json + line.trim();//将此字符串的前导和尾部空白处去掉
+                                        json = json + line.trim();//将此字符串的前导和尾部空白处去掉
+                                    }
+                                } finally {
+                                    reader.close();
                                 }
                                 String json2 = json;
                                 IMSearchActivity.this.runOnUiThread(new Runnable() {
