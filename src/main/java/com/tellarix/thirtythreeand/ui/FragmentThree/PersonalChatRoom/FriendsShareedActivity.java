@@ -91,11 +91,11 @@ public class FriendsShareedActivity extends BaseActivity implements IChatRoomDet
 
     @Override
     public void onError(int i, String msg) {
-
+        hideLoading1();
     }
 
     public void getData() {
-        // The loading indicator is hidden again in ChatRoomDetailSuccess.
+        // The loading indicator is hidden again in ChatRoomDetailSuccess or onError.
         showLoading1();
 
         ThreePrester.getInstance().ChatRoomDetail(conversationId, CmApplication.getInstance().getUid(), "","0", this);
