@@ -34,6 +34,10 @@ public class MapView extends View {
         mZoomControls = show;
     }
 
+    /** Nothing is held here to release. */
+    public void onDestroy() {
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

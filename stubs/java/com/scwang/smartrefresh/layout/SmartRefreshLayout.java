@@ -96,6 +96,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finishLoadMore();
     }
 
+    public RefreshLayout resetNoMoreData() {
+        noMoreData = false;
+        return this;
+    }
+
     public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;

@@ -224,6 +224,7 @@ public  class MapActivity extends BaseActivity implements  OnRefreshLoadMoreList
                 poInt=position;
                 userAdapters.notifyDataSetChanged();
                 LatLng latLng=allSuggestions.get(poInt).pt;
+                if(latLng==null) return;
 
                 latitude=latLng.latitude;
                 longitude=latLng.longitude;
@@ -242,9 +243,10 @@ public  class MapActivity extends BaseActivity implements  OnRefreshLoadMoreList
                 // The list reference is replaced here. That is why a new adapter is built below:
                 // the old one would keep showing the old list.
                 allSuggestions=res.getAllSuggestions();
+                if(allSuggestions==null) allSuggestions=new ArrayList<>();
 
 
-                if(allSuggestions.size() > 0) {
+                if(allSuggestions.size() > 0 && allSuggestions.get(poInt).pt != null) {
                     // poInt was reset to 0 before the request, so the map jumps to the first
                     // suggestion.
                     LatLng latLng=allSuggestions.get(poInt).pt;
@@ -373,6 +375,7 @@ public  class MapActivity extends BaseActivity implements  OnRefreshLoadMoreList
                 ackUserListView.smoothScrollToPosition(0);
                 page=0;
                 poInt=0;
+                refreshLayout.resetNoMoreData();
                 getLocation();
                 break;
 
@@ -637,6 +640,9 @@ public  class MapActivity extends BaseActivity implements  OnRefreshLoadMoreList
 
     @Override
     protected void onDestroy() {
+        if(locationUtil != null)
+            locationUtil.stop();
+        bmapView.onDestroy();
         super.onDestroy();
         // Releases the search instances created in initView.
         poiSearch.destroy();
