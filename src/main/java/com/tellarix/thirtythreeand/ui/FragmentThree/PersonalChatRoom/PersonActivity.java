@@ -102,6 +102,12 @@ public class PersonActivity extends BaseActivity implements IMyGoodFriendListVie
         EventBus.getDefault().register(this);
         setStatusBarTransparent(false);
         uid = SpUtils.getString("uid", "");
+        String intentType = getIntent().getStringExtra("type");
+        if (intentType != null) {
+            type = intentType;
+        }
+        Activitype_id = getIntent().getStringExtra("Activitype_id");
+        conversationId = getIntent().getStringExtra("conversationId");
         // Pull-to-refresh and load-more are off; each fetch replaces the whole list, and onResume
         // fetches again.
         refreshLayout.setEnableLoadMore(false);
