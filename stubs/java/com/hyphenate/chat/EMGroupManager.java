@@ -40,6 +40,10 @@ public class EMGroupManager {
         }
     }
 
+    public void removeGroupChangeListener(EMGroupChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     /** The owner manages the group; a group whose owner is unknown here (made on first join) lets anyone. */
     private static boolean mayManage(EMGroup group) {
         return me() != null && (group.getOwner() == null || me().equals(group.getOwner()));

@@ -327,7 +327,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
             for (int i = 0; i < listCha.size(); i++) {
                 if (listCha.get(i).getIds().equals("-1")){
                     if (i==1){
-                        return;
+                        aBoolean = true;
                     }else {
                         aBoolean = true;
                     }
@@ -533,6 +533,11 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
 
                                     String width = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                                     String height = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                                    try {
+                                        mediaMetadataRetriever.release();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
 
                                     watermarkImage = createWatermarkImage(width,height);
                                     String outputPath2 = Environment.getExternalStorageDirectory().getAbsolutePath() +"/DCIM/h"+ System.currentTimeMillis()/1000/60/60/24 + "/videos_" + System.currentTimeMillis() + ".mp4";
@@ -851,7 +856,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
                     public void OnItemClick(View view, int position) {
                         switch (position) {
                             case 0:
-                                if (huiyuan.getContent().getStatus().equals("1")){
+                                if (huiyuan != null && huiyuan.getContent() != null && "1".equals(huiyuan.getContent().getStatus())){
                                     Intent intent = new Intent(PersonalChatRoomActivity.this,ConferenceInviteActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("group_id",groupid);
                                     intent.putExtra("group_ids",0);
@@ -1513,7 +1518,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
             public void onItem(MyGoodFriendListBean.FriendsBean item) {
                 Log.i("Application", "onItem: "+item.getNickname());
                 UserCacheManagers cacheManager = new UserCacheManagers(PersonalChatRoomActivity.this);
-                UserCacheInfos c = cacheManager.getFromCache(bean.getId());
+                UserCacheInfos c = cacheManager.getFromCache(item.getId());
                 if (c!=null){
                     if (!c.isFasong()&&c.getGeshu()>5){
                         ToastUtil.showMyToasts("对方回复您之后，您才可以继续发消息");
@@ -1566,16 +1571,18 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
             CmApplication.getInstance().mUserCacheManager.save(item.getId(),item.getNickname(),item.getAvatar(),item.getCard());
 
             // 更新自己的用户属性
-            EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo1, new EMValueCallBack<String>() {
-                        @Override
-                        public void onSuccess(String reslut) {
-                           Log.d("Application", "设置用户属性" + reslut);
-                        }
+            if (item.getId().equals(CmApplication.getInstance().getUid())) {
+                EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo1, new EMValueCallBack<String>() {
+                            @Override
+                            public void onSuccess(String reslut) {
+                               Log.d("Application", "设置用户属性" + reslut);
+                            }
 
-                        @Override
-                        public void onError(int errorCode, String errorString) {
-                        }
-                    });
+                            @Override
+                            public void onError(int errorCode, String errorString) {
+                            }
+                        });
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1697,8 +1704,8 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
                                 progressDialog.dismiss();
 
                                 if ((new File(destPath).length() / 1024f) < 30000) {
-                                    int playTime = UriUtils.getVideoOrAudioDuration(PersonalChatRoomActivity.this,Uri.parse(captureVideoPath));
-                                    chatLayout.sendVideoMessage(Uri.parse(captureVideoPath),playTime);
+                                    int playTime = UriUtils.getVideoOrAudioDuration(PersonalChatRoomActivity.this,Uri.parse(destPath));
+                                    chatLayout.sendVideoMessage(Uri.parse(destPath),playTime);
 
                                 } else {
                                     ToastUtil.showMyToast("视频过大,重新选择");
@@ -1707,6 +1714,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
 
                             @Override
                             public void onFail() {
+                                progressDialog.dismiss();
                             }
 
                             @Override
@@ -1795,13 +1803,19 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
     }
     public static int getLocalVideoDuration(String filePath) {
         int duration = 0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(filePath);
             duration= Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
@@ -1993,6 +2007,8 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+        EMClient.getInstance().groupManager().removeGroupChangeListener(mEMGroupChangeListener);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EaseShowVideoActivity.ResouresInfoEventsederat event) {
@@ -2138,9 +2154,11 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(file1));
                 sendBroadcast(intent);
-                Looper.prepare();
-                ToastUtil.showCustomToast("保存完成");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        ToastUtil.showCustomToast("保存完成");
+                    }
+                });
             } else if (result == 1) {
                 hideLoading1();
             }
@@ -2331,14 +2349,20 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
 
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
+            for (EMMessage msg : messages) {
             try {
-                JSONObject jsonObject = messages.get(0).getJSONObjectAttribute("transfer");
+                JSONObject jsonObject = msg.getJSONObjectAttribute("transfer");
                 if (jsonObject!=null) {
-                    boolean isSender = messages.get(0).direct() == EMMessage.Direct.SEND;
+                    boolean isSender = msg.direct() == EMMessage.Direct.SEND;
                     if (isSender==false){
                         String order = jsonObject.getString("refresh");
                         if (order != null && order.equals("1")) {
-                            chatFragment.initDatased();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    chatFragment.initDatased();
+                                }
+                            });
                         }
                     }
                 }
@@ -2346,6 +2370,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            }
             }
         }
 
