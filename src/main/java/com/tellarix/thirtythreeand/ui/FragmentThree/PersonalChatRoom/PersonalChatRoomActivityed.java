@@ -390,7 +390,7 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
                 if (listCha.get(i).getIds().equals("-1")) {
                     aboolean = true;
                     if (i == 1) {
-                        return;
+                        break;
                     }
                 }
             }
@@ -688,6 +688,11 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
                             retriever.setDataSource(new2.getPath());
                             String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                             String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                            try {
+                                retriever.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
 
                             watermarkImage = createWatermarkImage(width, height);
                             String videoName111 = "/storage/emulated/0/DCIM/" + "videos_" + System.currentTimeMillis() + ".mp4";
@@ -965,10 +970,10 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
         if (JoinBeans.getIs_black().equals("1")) {
             ToastUtil.showCustomToast("您已被群主拉黑，无法进入此聊天室");
         } else {
-            EMClient.getInstance().groupManager().asyncJoinGroup(conversationId, new EMCallBack() {
+            EMClient.getInstance().groupManager().asyncJoinGroup(conversationId1, new EMCallBack() {
                 @Override
                 public void onSuccess() {
-                    FivePrester.getInstance().ChatRoomAdd(uid, conversationId, title, 1, PersonalChatRoomActivityed.this);
+                    FivePrester.getInstance().ChatRoomAdd(uid, conversationId1, title1, 1, PersonalChatRoomActivityed.this);
 
                 }
 
@@ -978,8 +983,8 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
                     if (i == 601) {
                         Intent intent = new Intent(PersonalChatRoomActivityed.this, PersonalChatRoomActivity.class);
                         intent.putExtra("chatType", 2);
-                        intent.putExtra("conversationId", conversationId);
-                        intent.putExtra("title", title);
+                        intent.putExtra("conversationId", conversationId1);
+                        intent.putExtra("title", title1);
                         intent.putExtra("Usernum", JoinBeans.getUser_num());
                         startActivity(intent);
                     }
@@ -1380,7 +1385,7 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
             public void onItem(MyGoodFriendListBean.FriendsBean bean) {
                 Log.i("Application", "onItem: "+bean.getNickname());
                 new UserCacheManagers(PersonalChatRoomActivityed.this);
-                UserCacheInfos userCacheInfos = UserCacheManagers.getFromCache(PersonalChatRoomActivityed.this.bean.getId());
+                UserCacheInfos userCacheInfos = UserCacheManagers.getFromCache(bean.getId());
                 // Blocks sending when the cached entry shows more than 5 messages sent with no
                 // reply.
                 if (userCacheInfos != null && !userCacheInfos.isFasong() && userCacheInfos.getGeshu() > 5) {
@@ -1441,16 +1446,18 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
             userInfo.setNickName(bean.getNickname());
             userInfo.setAvatarUrl(bean.getAvatar());
             UserCacheManager.save(bean.getId(), bean.getNickname(), bean.getAvatar(), bean.getCard());
-            EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
-                @Override
-                public void onSuccess(String s) {
-                    Log.d("Application", "设置用户属性" + s);
-                }
+            if (bean.getId().equals(CmApplication.getInstance().getUid())) {
+                EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        Log.d("Application", "设置用户属性" + s);
+                    }
 
-                @Override
-                public void onError(int i, String s) {
-                }
-            });
+                    @Override
+                    public void onError(int i, String s) {
+                    }
+                });
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             Log.i("Application", "JSONException:=== " + e.toString());
@@ -1528,6 +1535,8 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
                 ToastUtil.showMyToast("视频过大,请缩短录制时间");
             }
 
+        } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
+            chatLayout.sendImageMessage(photoURI);
         } else if (requestCode == 1369 && resultCode == RESULT_OK) {
             if (data != null) {
                 double latitude = data.getDoubleExtra("latitude", 0);
@@ -1752,9 +1761,11 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
                 Uri uri = Uri.fromFile(file);
                 intent.setData(uri);
                 sendBroadcast(intent);
-                Looper.prepare();
-                ToastUtil.showCustomToast("保存完成");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        ToastUtil.showCustomToast("保存完成");
+                    }
+                });
             }
 
         }
@@ -1894,6 +1905,7 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().groupManager().removeGroupChangeListener(mEMGroupChangeListener);
     }
 
     private String title1;
@@ -2036,13 +2048,19 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
      * Returns milliseconds, unlike getPlayTime, or 0 when the metadata cannot be read.
      */
     public static int getLocalVideoDuration(String videoPath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             return Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
