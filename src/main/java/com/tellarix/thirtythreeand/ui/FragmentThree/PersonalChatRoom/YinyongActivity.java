@@ -62,7 +62,7 @@ public class YinyongActivity extends BaseActivity {
                 String[] strings = title.split("###");
                 if(strings.length>1){
                     Spannable spannable = EaseSmileUtils
-                            .getSmiledText(YinyongActivity.this, Html.fromHtml(strings[0] +" </font>  <img src=\"2131231913\"><font color='#4A85BE'>网页链接</font>"+strings[1], imageGetter, null));
+                            .getSmiledText(YinyongActivity.this, Html.fromHtml(TextUtils.htmlEncode(strings[0]) +" </font>  <img src=\"2131231913\"><font color='#4A85BE'>网页链接</font>"+TextUtils.htmlEncode(strings[1]), imageGetter, null));
                     textViewtitile.setText(spannable, TextView.BufferType.SPANNABLE);
                 }else if(strings.length==0){
                     Spannable spannable = EaseSmileUtils
@@ -70,7 +70,7 @@ public class YinyongActivity extends BaseActivity {
                     textViewtitile.setText(spannable, TextView.BufferType.SPANNABLE);
                 }else if(strings.length==1){
                     Spannable spannable = EaseSmileUtils
-                            .getSmiledText(YinyongActivity.this, Html.fromHtml(strings[0] +" </font>  <img src=\"2131231913\"><font color='#4A85BE'>网页链接</font>", imageGetter, null));
+                            .getSmiledText(YinyongActivity.this, Html.fromHtml(TextUtils.htmlEncode(strings[0]) +" </font>  <img src=\"2131231913\"><font color='#4A85BE'>网页链接</font>", imageGetter, null));
                     textViewtitile.setText(spannable, TextView.BufferType.SPANNABLE);
                 }else{
                     Spannable spannable = EaseSmileUtils
