@@ -285,7 +285,7 @@ public class ZhuanFaActivity extends BaseActivity implements IMyChatRoomViewer, 
                 for (int i = 0; i < systemNotifyList.size(); i++) {
                     MyGoodFriendListBean.FriendsBean search = systemNotifyList.get(i);
                     //这里是过滤
-                    if (search.getNickname().trim().toLowerCase().contains(phone.trim().toLowerCase())) {
+                    if (search.getNickname() != null && search.getNickname().trim().toLowerCase().contains(phone.trim().toLowerCase())) {
                         searchList.add(search);
                     }
                 }
@@ -946,12 +946,15 @@ public class ZhuanFaActivity extends BaseActivity implements IMyChatRoomViewer, 
         // When no usable file path can be resolved, the frame is read through the content URI;
         // otherwise it is read directly from the path.
         if (TextUtils.isEmpty(videoPath) || !new File(videoPath).exists()) {
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
-                retriever.setDataSource(ZhuanFaActivity.this, videoUri);
-                Bitmap bitmap = retriever.getFrameAtTime();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                try {
+                    retriever.setDataSource(ZhuanFaActivity.this, videoUri);
+                    Bitmap bitmap = retriever.getFrameAtTime();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    retriever.release();
+                }
                 fos.close();
                 existVideo = true;
             } catch (Exception e) {
@@ -959,14 +962,16 @@ public class ZhuanFaActivity extends BaseActivity implements IMyChatRoomViewer, 
             }
 
         } else {
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(videoPath);
-                Bitmap bitmap = retriever.getFrameAtTime();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                try {
+                    retriever.setDataSource(videoPath);
+                    Bitmap bitmap = retriever.getFrameAtTime();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    retriever.release();
+                }
                 fos.close();
-                retriever.release();
                 existVideo = true;
             } catch (Exception e) {
                 e.printStackTrace();
