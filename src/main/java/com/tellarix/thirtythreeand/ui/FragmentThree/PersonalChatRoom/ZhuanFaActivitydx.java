@@ -355,7 +355,7 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                 for (int i = 0; i < systemNotifyList.size(); i++) {
                     MyGoodFriendListBean.FriendsBean friendsBean = systemNotifyList.get(i);
                     String nickname = friendsBean.getNickname();
-                    if (nickname.trim().toLowerCase().contains(phone.trim().toLowerCase())) {
+                    if (nickname != null && nickname.trim().toLowerCase().contains(phone.trim().toLowerCase())) {
                         searchList.add(friendsBean);
                     }
                 }
@@ -558,13 +558,13 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                         jsonTextObj.put("messageId", message.getMsgId());
                                         jsonTextObj.put("time", message.getMsgTime());
                                         jsonTextObj.put("to", message.getTo());
-                                        jsonTextObj.put("fromName", userCacheInfo.getNickName());//from进行获取昵称
-                                        jsonTextObj.put("fromAvatar", userCacheInfo.getAvatarUrl());//from进行获取头像URL
+                                        jsonTextObj.put("fromName", cachedNickName(userCacheInfo, from));//from进行获取昵称
+                                        jsonTextObj.put("fromAvatar", cachedAvatarUrl(userCacheInfo));//from进行获取头像URL
 
                                         // titleDes is rewritten on every entry, so for single
                                         // chats the title carries the nickname of the last message
                                         // processed.
-                                        chatRecordObj.put("titleDes", userCacheInfo.getNickName() + "的聊天记录");
+                                        chatRecordObj.put("titleDes", cachedNickName(userCacheInfo, from) + "的聊天记录");
                                         jsonArray.put(jsonTextObj);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -592,10 +592,10 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                         jsonTextObj.put("messageId", message.getMsgId());
                                         jsonTextObj.put("time", message.getMsgTime());
                                         jsonTextObj.put("to", message.getTo());
-                                        jsonTextObj.put("fromName", userCacheInfo.getNickName());//from进行获取昵称
-                                        jsonTextObj.put("fromAvatar", userCacheInfo.getAvatarUrl());//from进行获取头像URL
+                                        jsonTextObj.put("fromName", cachedNickName(userCacheInfo, from));//from进行获取昵称
+                                        jsonTextObj.put("fromAvatar", cachedAvatarUrl(userCacheInfo));//from进行获取头像URL
 
-                                        chatRecordObj.put("titleDes", userCacheInfo.getNickName() + "的聊天记录");
+                                        chatRecordObj.put("titleDes", cachedNickName(userCacheInfo, from) + "的聊天记录");
                                         jsonArray.put(jsonTextObj);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -635,9 +635,9 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                         jsonTextObj.put("messageId", message.getMsgId());
                                         jsonTextObj.put("time", message.getMsgTime());
                                         jsonTextObj.put("to", message.getTo());
-                                        jsonTextObj.put("fromName", userCacheInfo.getNickName());//from进行获取昵称
-                                        jsonTextObj.put("fromAvatar", userCacheInfo.getAvatarUrl());//from进行获取头像URL
-                                        chatRecordObj.put("titleDes", userCacheInfo.getNickName() + "的聊天记录");
+                                        jsonTextObj.put("fromName", cachedNickName(userCacheInfo, from));//from进行获取昵称
+                                        jsonTextObj.put("fromAvatar", cachedAvatarUrl(userCacheInfo));//from进行获取头像URL
+                                        chatRecordObj.put("titleDes", cachedNickName(userCacheInfo, from) + "的聊天记录");
 
                                         jsonArray.put(jsonTextObj);
 
@@ -668,9 +668,9 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                         jsonTextObj.put("messageId", message.getMsgId());
                                         jsonTextObj.put("time", message.getMsgTime());
                                         jsonTextObj.put("to", message.getTo());
-                                        jsonTextObj.put("fromName", userCacheInfo.getNickName());//from进行获取昵称
-                                        jsonTextObj.put("fromAvatar", userCacheInfo.getAvatarUrl());//from进行获取头像URL
-                                        chatRecordObj.put("titleDes", userCacheInfo.getNickName() + "的聊天记录");
+                                        jsonTextObj.put("fromName", cachedNickName(userCacheInfo, from));//from进行获取昵称
+                                        jsonTextObj.put("fromAvatar", cachedAvatarUrl(userCacheInfo));//from进行获取头像URL
+                                        chatRecordObj.put("titleDes", cachedNickName(userCacheInfo, from) + "的聊天记录");
                                         jsonArray.put(jsonTextObj);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -682,7 +682,7 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                     EMLocationMessageBody locationBody = (EMLocationMessageBody) message.getBody();
                                     try {
                                         JSONObject jsonTextObj = new JSONObject();
-                                        jsonTextObj.put("body", "[视频]");
+                                        jsonTextObj.put("body", "[位置]");
                                         // Coordinates are stored as strings, not numbers.
                                         jsonTextObj.put("latitude", locationBody.getLatitude() + "");//纬度
                                         jsonTextObj.put("longitude", locationBody.getLongitude() + "");//经度
@@ -696,9 +696,9 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                         jsonTextObj.put("messageId", message.getMsgId());
                                         jsonTextObj.put("time", message.getMsgTime());
                                         jsonTextObj.put("to", message.getTo());
-                                        jsonTextObj.put("fromName", userCacheInfo.getNickName());//from进行获取昵称
-                                        jsonTextObj.put("fromAvatar", userCacheInfo.getAvatarUrl());//from进行获取头像URL
-                                        chatRecordObj.put("titleDes", userCacheInfo.getNickName() + "的聊天记录");
+                                        jsonTextObj.put("fromName", cachedNickName(userCacheInfo, from));//from进行获取昵称
+                                        jsonTextObj.put("fromAvatar", cachedAvatarUrl(userCacheInfo));//from进行获取头像URL
+                                        chatRecordObj.put("titleDes", cachedNickName(userCacheInfo, from) + "的聊天记录");
                                         jsonArray.put(jsonTextObj);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -732,8 +732,8 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                         jsonTextObj.put("messageId", message.getMsgId());
                                         jsonTextObj.put("time", message.getMsgTime());
                                         jsonTextObj.put("to", message.getTo());
-                                        jsonTextObj.put("fromName", userCacheInfos.getNickName());//from进行获取昵称
-                                        jsonTextObj.put("fromAvatar", userCacheInfos.getAvatarUrl());//from进行获取头像URL
+                                        jsonTextObj.put("fromName", cachedNickName(userCacheInfos, from));//from进行获取昵称
+                                        jsonTextObj.put("fromAvatar", cachedAvatarUrl(userCacheInfos));//from进行获取头像URL
                                         // Group entries use a fixed title regardless of sender.
                                         chatRecordObj.put("titleDes", "群聊天记录");
                                         jsonArray.put(jsonTextObj);
@@ -762,8 +762,8 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                         jsonTextObj.put("messageId", message.getMsgId());
                                         jsonTextObj.put("time", message.getMsgTime());
                                         jsonTextObj.put("to", message.getTo());
-                                        jsonTextObj.put("fromName", userCacheInfoVideo.getNickName());//from进行获取昵称
-                                        jsonTextObj.put("fromAvatar", userCacheInfoVideo.getAvatarUrl());//from进行获取头像URL
+                                        jsonTextObj.put("fromName", cachedNickName(userCacheInfoVideo, from));//from进行获取昵称
+                                        jsonTextObj.put("fromAvatar", cachedAvatarUrl(userCacheInfoVideo));//from进行获取头像URL
                                         chatRecordObj.put("titleDes", "群聊天记录");
                                         jsonArray.put(jsonTextObj);
                                     } catch (JSONException e) {
@@ -801,8 +801,8 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                         jsonTextObj.put("messageId", message.getMsgId());
                                         jsonTextObj.put("time", message.getMsgTime());
                                         jsonTextObj.put("to", message.getTo());
-                                        jsonTextObj.put("fromName", userCacheInfos2.getNickName());//from进行获取昵称
-                                        jsonTextObj.put("fromAvatar", userCacheInfos2.getAvatarUrl());//from进行获取头像URL
+                                        jsonTextObj.put("fromName", cachedNickName(userCacheInfos2, from));//from进行获取昵称
+                                        jsonTextObj.put("fromAvatar", cachedAvatarUrl(userCacheInfos2));//from进行获取头像URL
                                         chatRecordObj.put("titleDes", "群聊天记录");
                                         jsonArray.put(jsonTextObj);
                                     } catch (JSONException e) {
@@ -834,8 +834,8 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                         jsonTextObj.put("messageId", message.getMsgId());
                                         jsonTextObj.put("time", message.getMsgTime());
                                         jsonTextObj.put("to", message.getTo());
-                                        jsonTextObj.put("fromName", userCacheInfos3.getNickName());//from进行获取昵称
-                                        jsonTextObj.put("fromAvatar", userCacheInfos3.getAvatarUrl());//from进行获取头像URL
+                                        jsonTextObj.put("fromName", cachedNickName(userCacheInfos3, from));//from进行获取昵称
+                                        jsonTextObj.put("fromAvatar", cachedAvatarUrl(userCacheInfos3));//from进行获取头像URL
 
                                         chatRecordObj.put("titleDes", "群聊天记录");
                                         jsonArray.put(jsonTextObj);
@@ -851,7 +851,7 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                     try {
                                         JSONObject jsonTextObj = new JSONObject();
                                         jsonTextObj.put("ext", message.ext());
-                                        jsonTextObj.put("body", "[视频]");
+                                        jsonTextObj.put("body", "[位置]");
                                         jsonTextObj.put("latitude", locationBody.getLatitude() + "");//纬度
                                         jsonTextObj.put("longitude", locationBody.getLongitude() + "");//经度
                                         jsonTextObj.put("address", locationBody.getAddress());//地址
@@ -863,8 +863,8 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                                         jsonTextObj.put("messageId", message.getMsgId());
                                         jsonTextObj.put("time", message.getMsgTime());
                                         jsonTextObj.put("to", message.getTo());
-                                        jsonTextObj.put("fromName", userCacheInfoLoc.getNickName());//from进行获取昵称
-                                        jsonTextObj.put("fromAvatar", userCacheInfoLoc.getAvatarUrl());//from进行获取头像URL
+                                        jsonTextObj.put("fromName", cachedNickName(userCacheInfoLoc, from));//from进行获取昵称
+                                        jsonTextObj.put("fromAvatar", cachedAvatarUrl(userCacheInfoLoc));//from进行获取头像URL
                                         chatRecordObj.put("titleDes", "群聊天记录");
                                         jsonArray.put(jsonTextObj);
                                     } catch (JSONException e) {
@@ -1138,22 +1138,27 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
             // When the uri does not resolve to an existing path, the frame is read through the uri
             // with this activity as context; otherwise it is read directly from the path.
             if (TextUtils.isEmpty(uriPath) || !new File(uriPath).exists()) {
-                FileOutputStream fos = new FileOutputStream(thumbFile);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(ZhuanFaActivitydx.this, uri);
-                Bitmap bitmap = retriever.getFrameAtTime();
-                // Quality 100 is the highest JPEG quality.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(thumbFile)) {
+                    retriever.setDataSource(ZhuanFaActivitydx.this, uri);
+                    Bitmap bitmap = retriever.getFrameAtTime();
+                    // Quality 100 is the highest JPEG quality.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.close();
+                } finally {
+                    retriever.release();
+                }
                 result = true;
             } else if (new File(uriPath).exists()) {
-                FileOutputStream fos = new FileOutputStream(thumbFile);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(uriPath);
-                Bitmap bitmap = retriever.getFrameAtTime();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
-                retriever.release();
+                try (FileOutputStream fos = new FileOutputStream(thumbFile)) {
+                    retriever.setDataSource(uriPath);
+                    Bitmap bitmap = retriever.getFrameAtTime();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.close();
+                } finally {
+                    retriever.release();
+                }
                 result = true;
             }
         } catch (Exception e) {
@@ -1163,6 +1168,14 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
         return result ? thumbFile.getAbsolutePath() : "";
     }
 
+
+    private static String cachedNickName(UserCacheInfo info, String from) {
+        return info != null ? info.getNickName() : from;
+    }
+
+    private static String cachedAvatarUrl(UserCacheInfo info) {
+        return info != null ? info.getAvatarUrl() : "";
+    }
 
     @Override
     protected void onDestroy() {
