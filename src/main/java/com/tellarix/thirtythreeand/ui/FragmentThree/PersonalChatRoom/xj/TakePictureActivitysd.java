@@ -23,6 +23,10 @@ public class TakePictureActivitysd extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("output")) {
+            output = new File(savedInstanceState.getString("output"));
+            return;
+        }
         File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         output = new File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
@@ -34,6 +38,14 @@ public class TakePictureActivitysd extends AppCompatActivity {
             return;
         }
         startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (output != null) {
+            outState.putString("output", output.getAbsolutePath());
+        }
     }
 
     @Override
