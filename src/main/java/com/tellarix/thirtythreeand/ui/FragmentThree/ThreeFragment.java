@@ -717,7 +717,7 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
                             String finalJson ="";
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                mHandler.sendEmptyMessage(1);
                             }
 
                             @Override
@@ -728,8 +728,12 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
                                 String line;
                                 StringBuilder buffer = new StringBuilder();
 
-                                while ((line = reader.readLine()) != null) {
-                                    buffer.append(line.trim());
+                                try {
+                                    while ((line = reader.readLine()) != null) {
+                                        buffer.append(line.trim());
+                                    }
+                                } finally {
+                                    response.close();
                                 }
                                 finalJson =   buffer.toString();
                                 //切换到主线程处理结果
@@ -737,7 +741,7 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
                                     @Override
                                     public void run() {
                                         QunChatRoomListBean qunBean = new Gson().fromJson(finalJson,QunChatRoomListBean.class);
-                                        if (qunBean.content!=null&&qunBean.code.equals("200")){
+                                        if (qunBean!=null&&qunBean.content!=null&&!qunBean.content.isEmpty()&&qunBean.code.equals("200")){
                                             bean.setUrl(qunBean.content.get(0).avatar1);
                                             bean.setName(qunBean.content.get(0).name);
 
@@ -822,7 +826,7 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
                             String finalJson ="";
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                mHandler.sendEmptyMessage(1);
                             }
 
                             @Override
@@ -833,12 +837,16 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
                                 String line;
                                 StringBuilder buffer = new StringBuilder();
 
-                                while ((line = reader.readLine()) != null) {
-                                    buffer.append(line.trim());
+                                try {
+                                    while ((line = reader.readLine()) != null) {
+                                        buffer.append(line.trim());
+                                    }
+                                } finally {
+                                    response.close();
                                 }
                                 finalJson =   buffer.toString();
                                 //切换到主线程处理结果
-                                getActivity().runOnUiThread(new Runnable() {
+                                mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -954,6 +962,7 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
 
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MainEventsed event) {
@@ -1153,8 +1162,13 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
         @Override
         public void onMessageRecalled(List<EMMessage> messages) {
             Log.i("ThreeFragment", "onMessageRecalled消息被撤回: "+messages);
-            RECEIVEList.clear();
-            presenter.loadData();
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RECEIVEList.clear();
+                    presenter.loadData();
+                }
+            });
         }
 
         @Override
