@@ -120,9 +120,8 @@ public class TransferActivity extends BaseActivity implements EditDialogzz.OnPop
                 break;
             case R.id.tv_evaluation:
                 String amount = et_tix.getText().toString();
-                // Only empty text and the exact string "0.00" are stopped here. Other spellings
-                // such as "0" pass on to the confirm popup.
-                if (TextUtils.isEmpty(amount) || amount.equals("0.00")) {
+                // Empty text and any zero spelling such as "0", "0.0" or "0.00" are stopped here.
+                if (TextUtils.isEmpty(amount) || amount.matches("0*\\.?0*")) {
                     ToastUtil.showCustomToast("请输入转账金额");
                     return;
                 }
