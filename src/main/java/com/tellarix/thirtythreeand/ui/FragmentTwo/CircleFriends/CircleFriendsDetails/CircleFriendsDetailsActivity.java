@@ -231,12 +231,14 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
         List<CircleFriendsListInfo.DzrNameBean> dzr_name = bean.getDzr_name();
         SpannableString spanStr = new SpannableString(json);
         final List<Integer> lis = new ArrayList<>();
-        for (int j = 0; j < dzr_name.size(); j++) {
-            // indexOf finds only the first occurrence. A nickname that also appears inside an
-            // earlier name is linked at that earlier position.
-            final int indexService = json.indexOf(dzr_name.get(j).getNickname());
+        int from = 0;
+        for (int j = 0; dzr_name != null && j < dzr_name.size(); j++) {
+            // Each nickname is searched for after the end of the previous one, so a nickname that
+            // also appears inside an earlier name is linked at its own position.
+            final int indexService = json.indexOf(dzr_name.get(j).getNickname(), from);
             if (indexService != -1) {
                 lis.add(indexService);
+                from = indexService + dzr_name.get(j).getNickname().length();
                 spanStr.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -336,7 +338,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                         // A title with a link is stored as "before###after". The link marker is
                         // drawn between the two parts, so "abc###def" shows as abc, the marker,
                         // then def.
-                        String[] split = bean.getTitle().split("###");
+                        String[] split = TextUtils.htmlEncode(bean.getTitle()).split("###");
                         Html.ImageGetter imageGetter = new Html.ImageGetter() {
                             @Override
                             public Drawable getDrawable(String source) {
@@ -388,9 +390,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                                 return d;
                             }
                         };
-                        // append adds to whatever tv_content already holds rather than replacing
-                        // it.
-                        tv_content.append(Html.fromHtml("<font  color='#000000'> " + substring + " </font>  <img src=\"2131231913\"><font color='#4A85BE'>网页链接</font>", imageGetter, null));
+                        tv_content.setText(Html.fromHtml("<font  color='#000000'> " + TextUtils.htmlEncode(substring) + " </font>  <img src=\"2131231913\"><font color='#4A85BE'>网页链接</font>", imageGetter, null));
 
                     } else {
                         tv_content.setText(bean.getTitle());
@@ -428,12 +428,11 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                 // but is capped at 1.5 times the width. On a 1080px screen at 3x density, the
                 // width is 1080 - 246 = 834. A 1280x720 source gives 720 * 834 / 1280 = 469 high,
                 // and any source taller than 1.5:1 gives 1251.
-                if (bean.getHeight() * 1f / bean.getWidth() > 1.5f) {
+                if (bean.getWidth() == 0 || bean.getHeight() * 1f / bean.getWidth() > 1.5f) {
                     RelLayoutParams1.height = (int) ((width - dpToPx1) * 1.5);
                 } else {
-                    // When getWidth() is 0 and getHeight() is positive, the float ratio is
-                    // infinite and the capped branch runs. When both are 0, the ratio is NaN and
-                    // this integer division throws ArithmeticException.
+                    // When getWidth() is 0, the capped branch runs, so this integer division
+                    // never divides by zero.
                     RelLayoutParams1.height = bean.getHeight() * (width - dpToPx1) / bean.getWidth();
                 }
                 rel9.setLayoutParams(RelLayoutParams1);
@@ -483,7 +482,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             int width1 = resource.getWidth();
                             int height1 = resource.getHeight();
-                            float lsit = width1 * 1f / bean.getHeight();
+                            float lsit = width1 * 1f / height1;
                             // Three size bands are chosen by lsit. Above 1, the box is 125dp high
                             // and the width scales: an 800x400 bitmap at 3x density gives 375 high
                             // and 800 * 375 / 400 = 750 wide. From 0.5 to 1, it is 125dp wide.
@@ -707,11 +706,17 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                         // The time is in microseconds. OPTION_CLOSEST_SYNC takes the key frame
                         // nearest to 1µs, so the frame comes from the start of the clip.
                         Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);//获得视频第一帧的Bitmap对象
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         thum_image = saveImageToGallery(CircleFriendsDetailsActivity.this, bitmap);
                     } else {
                         getDataMsg(input, pid, 1);
                     }
                     hideSoftInput(CircleFriendsDetailsActivity.this, et_input);
+                    urlList.clear();
                 }
                 return true;
             }
@@ -872,7 +877,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                     List<CircleFriendsListInfo.DzrNameBean> dzr_name = bean.getDzr_name();
                     // The current user is matched by nickname against the "user_name" preference.
                     // Only the first liker with that nickname is removed.
-                    for (int j = 0; j < dzr_name.size(); j++) {
+                    for (int j = 0; dzr_name != null && j < dzr_name.size(); j++) {
                         if (user_name.equals(dzr_name.get(j).getNickname())) {
                             dzr_name.remove(j);
                             break;
@@ -905,7 +910,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                     rel_one.setVisibility(View.VISIBLE);
                     // The user's own name is appended to the text only and is not added to
                     // dzr_name. at() therefore makes no link for it.
-                    if (bean.getDzr_name().size() > 0) {
+                    if (bean.getDzr_name() != null && bean.getDzr_name().size() > 0) {
                         tv1.setText(tv1.getText().toString() + " ,  " + user_name);
                     } else {
                         tv1.setText(user_name);
@@ -1072,7 +1077,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                     urlList.remove(0);
                     rel1.setVisibility(View.GONE);
                 } else if (urlList.size() == 2) {
-                    urlList.remove(1);
+                    urlList.remove(0);
                     rel2.setVisibility(View.GONE);
                     GlideUtils.setImageFillet(2, urlList.get(0), tupian1);
                 }
@@ -1290,6 +1295,11 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
                         media.setDataSource(fileListUrl.get(0));//在获取前，设置文件路径（应该只能是本地路径）
                         Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);//获得视频第一帧的Bitmap对象
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         thum_image = saveImageToGallery(CircleFriendsDetailsActivity.this, bitmap);
                     } else {
                         getDataMsg(input, pid,1);
@@ -1439,13 +1449,14 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
 
     /**
      * Resets the composer to a top-level text comment and switches later refreshes to comment-only
-     * rebinding. urlList is emptied on the tv_fabu path, not here.
+     * rebinding. urlList is emptied on the send paths, not here.
      */
     @Override
     public void AddMessageSuccess(int i) {
         hideLoading1();
         et_input.setText("");
         pid = "";
+        p_uid = "";
         thum_image = "";
         tv_huifu.setVisibility(View.GONE);
         about = true;
@@ -1530,7 +1541,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                                 return d;
                             }
                         };
-                        String[] split = bean.getTitle().split("###");
+                        String[] split = TextUtils.htmlEncode(bean.getTitle()).split("###");
                         if (split.length > 1) {
                             Spannable spe = EaseSmileUtils.getSmiledText(CircleFriendsDetailsActivity.this, Html.fromHtml(split[0] + " </font>  <img src=\"2131231913\"><font color='#4A85BE'>网页链接</font>" +
                                     split[1], imageGetter, null));
@@ -1566,7 +1577,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                                 return d;
                             }
                         };
-                        tv_content.append(Html.fromHtml("<font  color='#000000'> " + substring + " </font>  <img src=\"2131231913\"><font color='#4A85BE'>网页链接</font>", imageGetter, null));
+                        tv_content.setText(Html.fromHtml("<font  color='#000000'> " + TextUtils.htmlEncode(substring) + " </font>  <img src=\"2131231913\"><font color='#4A85BE'>网页链接</font>", imageGetter, null));
 
                     } else {
                         tv_content.setText(bean.getTitle());
@@ -1597,7 +1608,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                 RelativeLayout.LayoutParams RelLayoutParams1 = (RelativeLayout.LayoutParams) rel9.getLayoutParams();
                 int dpToPx1 = Utils.dpToPx(82);
                 RelLayoutParams1.width = width - dpToPx1;
-                if (bean.getHeight() * 1f / bean.getWidth() > 1.5f) {
+                if (bean.getWidth() == 0 || bean.getHeight() * 1f / bean.getWidth() > 1.5f) {
                     RelLayoutParams1.height = (int) ((width - dpToPx1) * 1.5);
                 } else {
                     RelLayoutParams1.height = bean.getHeight() * (width - dpToPx1) / bean.getWidth();
@@ -1667,7 +1678,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             int width1 = resource.getWidth();
                             int height1 = resource.getHeight();
-                            float lsit = width1 * 1f / bean.getHeight();
+                            float lsit = width1 * 1f / height1;
                             if (lsit > 1) {
                                 LinearLayout.LayoutParams RelLayoutParams = (LinearLayout.LayoutParams) rl_picssed.getLayoutParams();
                                 int dpToPx = Utils.dpToPx(125);
@@ -2221,7 +2232,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
 
     /**
      * Saves to DCIM/Camera/image and asks the media scanner to index the file so the gallery shows
-     * it. Write errors are only logged, and the completion toast appears either way.
+     * it. Write errors are logged, and then neither the scan nor the completion toast runs.
      */
     public void saveImageToGallery(Bitmap bmp, String picName) {
         // 首先保存图片
@@ -2240,6 +2251,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             if (fos != null) {
                 try {
@@ -2274,6 +2286,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         } finally {
             if (fos != null) {
                 try {
@@ -2355,7 +2368,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
         message.setAttribute("em_apns_ext", huawei);
         Log.i("Application", "sendGoodsMsg: " + message);
         try {
-            String replace = bean.getTitle().replace("\n", "");
+            String replace = bean.getTitle() == null ? "" : bean.getTitle().replace("\n", "");
             JSONObject circle = new JSONObject();
             circle.put("title", bean.getTitle() == null ? friendsBean.getNickname() : bean.getNickname());
             circle.put("circleId", bean.getId());
@@ -2401,17 +2414,19 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
             userInfo.setNickName(friendsBean.getNickname());
             userInfo.setAvatarUrl(friendsBean.getAvatar());
             CmApplication.getInstance().mUserCacheManager.save(friendsBean.getId(), friendsBean.getNickname(), friendsBean.getAvatar(), friendsBean.getCard());
-            EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
-                @Override
-                public void onSuccess(String value) {
-                    Log.d("Application", "设置用户属性" + value);
-                }
+            if (friendsBean.getId().equals(CmApplication.getInstance().getUid())) {
+                EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
+                    @Override
+                    public void onSuccess(String value) {
+                        Log.d("Application", "设置用户属性" + value);
+                    }
 
-                @Override
-                public void onError(int error, String errorMsg) {
+                    @Override
+                    public void onError(int error, String errorMsg) {
 
-                }
-            });
+                    }
+                });
+            }
         } catch (final JSONException e) {
             e.printStackTrace();
             Log.i("Application", "JSONException:=== " + e.toString());
