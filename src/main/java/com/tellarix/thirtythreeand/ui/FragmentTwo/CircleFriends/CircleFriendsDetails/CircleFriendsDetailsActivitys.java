@@ -270,6 +270,11 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
                         media.setDataSource(fileListUrl.get(0));// videoPath 本地视频的路径
                         Bitmap bitmap2 = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         thum_image = saveImageToGallery(CircleFriendsDetailsActivitys.this, bitmap2);
                     } else {
                         getDataMsg(input, pid, 1);
@@ -615,6 +620,11 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
                         media.setDataSource(fileListUrl.get(0));// videoPath 本地视频的路径
                         Bitmap bitmap2 = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         thum_image = saveImageToGallery(CircleFriendsDetailsActivitys.this, bitmap2);
                     } else {
                         getDataMsg(input, pid, 1);
@@ -817,7 +827,7 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
                         urlList.remove(0);
                         rel1.setVisibility(View.GONE);
                     } else if (urlList.size() == 2) {
-                        urlList.remove(1);
+                        urlList.remove(0);
                         rel2.setVisibility(View.GONE);
                         GlideUtils.setImageFillet(2, urlList.get(0), tupian1);
                     }
@@ -878,6 +888,8 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
         et_input.setText("");
         pid = "";
         thum_image="";
+        urlList.clear();
+        fileListUrl.clear();
         tv_huifu.setVisibility(View.GONE);
         typeIds = "0";
         rel1.setVisibility(View.GONE);
@@ -976,7 +988,7 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
                         };
                         // The title is HTML-encoded so markup typed by users is shown literally
                         // rather than interpreted by Html.fromHtml.
-                        tv_content.append(Html.fromHtml("<font  color='#000000'> "+TextUtils.htmlEncode(s)+" </font> " + " <img src=\"2131231913\"><font color='#4A85BE'>"+"网页链接</font>",imgGetter,null));
+                        tv_content.setText(Html.fromHtml("<font  color='#000000'> "+TextUtils.htmlEncode(s)+" </font> " + " <img src=\"2131231913\"><font color='#4A85BE'>"+"网页链接</font>",imgGetter,null));
                     }else{
                         tv_content.setText(bean.getTitle());
                     }
@@ -1119,13 +1131,13 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     int width = resource.getWidth();
                                     int height = resource.getHeight();
-                                    // The ratio is bitmap width over the post's stored height, and
+                                    // The ratio is bitmap width over bitmap height, and
                                     // its thresholds pick the box size: above 1 the height is
                                     // fixed at 125dp and the width scales; from 0.5 to 1 the width
                                     // is 125dp; below 0.5 the width is 70dp. Example at 3x
                                     // density: an 800x400 bitmap in the first branch gets a 375px
                                     // height and 800*375/400 = 750px width.
-                                    float v = width * 1.0f / bean.getHeight();
+                                    float v = width * 1.0f / height;
                                     if(v>1){
                                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl_picssed.getLayoutParams();
                                         int dpToPx = Utils.dpToPx(125);
@@ -1808,17 +1820,19 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
             info.setAvatarUrl(friendsBean.getAvatar());
             UserCacheManager mUserCacheManager = CmApplication.getInstance().mUserCacheManager;
             UserCacheManager.save(friendsBean.getId(), friendsBean.getNickname(), friendsBean.getAvatar(), friendsBean.getCard());
-            EMClient.getInstance().userInfoManager().updateOwnInfo(info, new EMValueCallBack<String>() {
-                @Override
-                public void onSuccess(String value) {
-                    Log.d("Application", "设置用户属性" + value);
-                }
+            if (friendsBean.getId().equals(CmApplication.getInstance().getUid())) {
+                EMClient.getInstance().userInfoManager().updateOwnInfo(info, new EMValueCallBack<String>() {
+                    @Override
+                    public void onSuccess(String value) {
+                        Log.d("Application", "设置用户属性" + value);
+                    }
 
-                @Override
-                public void onError(int error, String errorMsg) {
+                    @Override
+                    public void onError(int error, String errorMsg) {
 
-                }
-            });
+                    }
+                });
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             Log.i("Application", "JSONException:=== " + e.toString());
@@ -2137,6 +2151,7 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (null != fos) {
@@ -2174,6 +2189,7 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         } finally {
             try {
                 if(null != fos) fos.close();
