@@ -574,14 +574,14 @@ public class CircleFriendsDetailsAdapter extends RecyclerView.Adapter<CircleFrie
                         // = 120 with 5 characters gives 200 > 120, so l becomes 3 and m1 works out
                         // to 40. A name narrower than 40px keeps a count of 1, so m1 and m2 never
                         // divide by 0.
-                        if (l * 40 > w1) {
+                        if (l * 40 > w1 || l == 0) {
                             l = Math.max(1, w1 / 40);
                         }
                         int l2 = holder.tv_name2.getText().length();
-                        if (l2 * 40 > w2) {
+                        if (l2 * 40 > w2 || l2 == 0) {
                             l2 = Math.max(1, w2 / 40);
                         }
-                        int m1 = w1 / l;//平均每个字所占宽度
+                        int m1 = Math.max(1, w1 / l);//平均每个字所占宽度
                         int m2 = w2 / l2;//平均每个字所占宽度
                         // Overflow in pixels divided by one character's width gives the number of
                         // characters to drop. For example, 90px over with m1 = 40 gives 2.
