@@ -579,16 +579,16 @@ public class CircleFriendsDetailsAdapters extends RecyclerView.Adapter<CircleFri
                         int TV_namename=finalMholderser2.tv_name.getText().length();
                         int TV_namename2 = finalMholderser2.tv_name2.getText().length();
                         // A character count is capped at measured width / 40, so the per-character
-                        // width computed below is never under 40 px, except when the cap rounds
-                        // down to zero.
+                        // width computed below is never under 40 px, except for names measured
+                        // narrower than 40 px; divisors are kept at least 1.
                         if (TV_namename*40>meTV_nameMeasuredWidth) {
                             TV_namename=(int) meTV_nameMeasuredWidth /40;
                         }
                         if (TV_namename2*40>meTV_name2MeasuredWidth) {
                             TV_namename2=(int) meTV_name2MeasuredWidth /40;
                         }
-                        int meTV_namess = meTV_nameMeasuredWidth / TV_namename;
-                        int meTV_name2ss = meTV_name2MeasuredWidth / TV_namename2;
+                        int meTV_namess = Math.max(1, meTV_nameMeasuredWidth / Math.max(1, TV_namename));
+                        int meTV_name2ss = meTV_name2MeasuredWidth / Math.max(1, TV_namename2);
                         //求出屏幕超出的宽度   计算 占了几行 换算删除长度
 
                         int mOverWidth =(int) (meTV_nameMeasuredWidth + meTV_name2MeasuredWidth + mlinn+ +Utils.dpToPx(78) + finalMunMax - mParentWidth);
