@@ -380,7 +380,6 @@ public class CircleFriendsListActivity extends BaseActivity implements ICircleFr
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        page++;
         getData();
     }
 
@@ -552,7 +551,7 @@ public class CircleFriendsListActivity extends BaseActivity implements ICircleFr
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            return;
         } finally {
             try {
                 if (out != null)
