@@ -98,6 +98,7 @@ public class CircleFriendsListActivityMy extends BaseActivity implements ICircle
     private int page_count = 10;
     private String id;
     private String lastid = "0";
+    private String tps = "";
     private int index1 = 0;//下拉筛选滑动不需要显示，需要判断
     private LinearLayoutManager linearLayoutManager;
     private int totalVerticalScrollDistance = 0;
@@ -286,19 +287,18 @@ public class CircleFriendsListActivityMy extends BaseActivity implements ICircle
 
 
     /**
-     * This always sends an empty filter, so refresh and load-more drop any year-month chosen in
-     * the picker.
+     * This sends the year-month chosen in the picker, so load-more keeps that filter. Pull-to-
+     * refresh clears it first.
      */
     public void getData() {
         showLoading1();
-        CircleFriendsPresenter.getInstance().getCircleFriendsList("", "0", id, "", "", page, page_count, flag, this);
+        CircleFriendsPresenter.getInstance().getCircleFriendsList(tps, "0", id, "", "", page, page_count, flag, this);
 
     }
 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        page++;
         getData();
     }
 
@@ -307,6 +307,7 @@ public class CircleFriendsListActivityMy extends BaseActivity implements ICircle
         setStatusBar(R.color.color00000000, false);
         lin66.setVisibility(View.GONE);
         page = 1;
+        tps = "";
         getData();
     }
 
@@ -526,7 +527,7 @@ public class CircleFriendsListActivityMy extends BaseActivity implements ICircle
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            return;
         } finally {
             try {
                 if (fos != null) {
@@ -585,7 +586,7 @@ public class CircleFriendsListActivityMy extends BaseActivity implements ICircle
                         // the event it causes.
                         index1 = 1;
                         linearLayoutManager.scrollToPositionWithOffset(0, 0);
-                        String tps = options1Itemsn.get(options1) + "-" + options2Itemsy.get(options1).get(options2);
+                        tps = options1Itemsn.get(options1) + "-" + options2Itemsy.get(options1).get(options2);
                         page = 1;
                         showLoading1();
                         CircleFriendsPresenter.getInstance().getCircleFriendsList(tps, "0", id, "", "", page, page_count, flag, CircleFriendsListActivityMy.this);
