@@ -111,12 +111,16 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
      * 视频缓存代理
      */
     private HttpProxyCacheServer httpProxyCacheServer;
+    private static HttpProxyCacheServer sharedProxyCacheServer;
     /**
-     * Each adapter owns its own caching proxy server, and the video URLs bound below go through
+     * All adapters share one caching proxy server, and the video URLs bound below go through
      * it.
      */
     public CircleFriendsListAdapter(BaseActivity context, String flag, OnComfirmListener onComfirmListener) {
-        httpProxyCacheServer = new HttpProxyCacheServer(context);
+        if (sharedProxyCacheServer == null) {
+            sharedProxyCacheServer = new HttpProxyCacheServer(context.getApplicationContext());
+        }
+        httpProxyCacheServer = sharedProxyCacheServer;
 
 
         mContext = context;
@@ -337,7 +341,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
             if (bean.getIfzan().equals("0")) {
                 holder.iv_like.setBackgroundResource(R.drawable.n13);
             } else {
-                holder.iv_like.setBackgroundResource(R.drawable.n13);
+                holder.iv_like.setBackgroundResource(R.drawable.n14);
             }
 
             if (TextUtils.isEmpty(bean.getVideo())) {
@@ -468,12 +472,12 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     int w = resource.getWidth();
                                     int h = resource.getHeight();
-                                   // b divides the decoded bitmap width by bean.getHeight(). Above
+                                   // b divides the decoded bitmap width by its height. Above
                                    // 1 the box is 125dp tall; from 0.5 to 1 it is 125dp wide;
                                    // below 0.5 it is 70dp wide, with the other side scaled. With
                                    // 125dp = 375 and a 400×300 bitmap in the first case, the box
                                    // is 500×375.
-                                   float b= w*1.0f/bean.getHeight();
+                                   float b= w*1.0f/h;
                                     if (b>1) {
                                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)   holder.rl_picssed.getLayoutParams();
                                         int ii=Utils.dpToPx(125);
@@ -1153,7 +1157,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
         SpannableString sp = new SpannableString(content);
         List<Integer> indexService1 = new ArrayList<>();
 
-        for (int i = 0; i < dzrNameBeans.size(); ++i) {
+        for (int i = 0; dzrNameBeans != null && i < dzrNameBeans.size(); ++i) {
             String k = dzrNameBeans.get(i).getNickname();
             int indexService = content.indexOf(k);
 
