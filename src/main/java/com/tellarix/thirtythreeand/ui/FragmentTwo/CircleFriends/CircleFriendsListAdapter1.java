@@ -84,6 +84,7 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
     private View v101;
     public String iszan;
     private HttpProxyCacheServer httpProxyCacheServer;
+    private static HttpProxyCacheServer sharedProxyCacheServer;
     public String flag;
     boolean yidong;
     private String jwd;
@@ -114,7 +115,10 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
     public CircleFriendsListAdapter1(BaseActivity mContext, String flag,
                                     OnComfirmListener1 onComfirmListener) {
         // Videos are played through this cache's proxy URL so they are cached while streaming.
-        httpProxyCacheServer = new HttpProxyCacheServer(mContext);
+        if (sharedProxyCacheServer == null) {
+            sharedProxyCacheServer = new HttpProxyCacheServer(mContext.getApplicationContext());
+        }
+        httpProxyCacheServer = sharedProxyCacheServer;
         this.mContext = mContext;
         this.flag=flag;
         this.onComfirmListener = onComfirmListener;
@@ -322,7 +326,7 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
 
             }else {
                 layoutParams.width = width - padding;
-                layoutParams.height = bean.getHeight() * (width - padding) / bean.getWidth();
+                layoutParams.height = bean.getWidth() > 0 ? bean.getHeight() * (width - padding) / bean.getWidth() : 0;
                 holder.rel9.setLayoutParams(layoutParams);
                 GlideUtils.setImageFillet(0,bean.getVideo_thumimg(),holder.jz_video.posterImageView);
             }
@@ -559,10 +563,14 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
                         isOpen = false;
                         isTrue = false;
                         MediaManager.release();
+                        if (playingLinlay != null) {
+                            playingLinlay.setBackgroundResource(R.drawable.icono01);
+                        }
                         holder.linlay.setBackgroundResource(R.drawable.icono01);
                   }else{
                       isOpen = true;
                       isTrue = true;
+                      playingLinlay = holder.linlay;
                       holder.linlay.setBackgroundResource(R.drawable.icono02);
                       // On completion, both flags and this row's icon are reset so the next tap
                       // starts playback again.
@@ -886,6 +894,7 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
      */
     boolean isOpen=false;
     boolean isTrue=false;
+    private LinearLayout playingLinlay;
 
     /**
      * Binds the full-screen viewer to the grid's thumbnail views. A tap opens it at the tapped
@@ -1577,11 +1586,11 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
             if (width1 + width2 + width3 + width4 + Utils.dpToPx(178) > width8) {//名字过长时缩短名字的宽度
                 int i = myHolder.tv_name.getText().length();
                 if ((i * 40)>width1){
-                   i=(width1/40);
+                   i=Math.max(1, width1/40);
                 }
                 int i2 = myHolder.tv_name2.getText().length();
                 if ((i2 * 40)>width2){
-                    i=(width2/40);
+                    i2=Math.max(1, width2/40);
                 }
                 // Pixels per character for each name. Both names must be non-empty here, or these
                 // divisions throw ArithmeticException.
