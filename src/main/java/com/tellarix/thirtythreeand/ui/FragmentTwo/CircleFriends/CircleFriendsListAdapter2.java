@@ -86,6 +86,7 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
     private BaseActivity mContext;
     public String flag;
     private HttpProxyCacheServer httpProxyCacheServer;
+    private static HttpProxyCacheServer sharedProxyCacheServer;
     private int width;
     private OnComfirmListener onComfirmListener;
     private String account_id = "";
@@ -108,10 +109,14 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
     private int posid;
 
     /**
-     * Creates the video proxy cache and fetches the clipboard service once for all rows.
+     * Uses the video proxy cache shared by all instances of this adapter and fetches the
+     * clipboard service once for all rows.
      */
     public CircleFriendsListAdapter2(BaseActivity context, String type, OnComfirmListener onComfirmListener) {
-        httpProxyCacheServer = new HttpProxyCacheServer(context);
+        if (sharedProxyCacheServer == null) {
+            sharedProxyCacheServer = new HttpProxyCacheServer(context.getApplicationContext());
+        }
+        httpProxyCacheServer = sharedProxyCacheServer;
         mContext = context;
         flag = type;
         this.onComfirmListener = onComfirmListener;
@@ -167,6 +172,7 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
      * marker for title taps.
      */
     boolean isOpen;
+    private LinearLayout playingLinlay;
     boolean isTrue;
     boolean isLongClick;
     private float preX1;
@@ -224,7 +230,7 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
                             // placeholder, b. "a###" splits to one part, so the placeholder is
                             // appended. "###" alone splits to zero parts, so only the placeholder
                             // is shown. Only the first two parts are used.
-                            String[] s = cont.split("###");
+                            String[] s = TextUtils.htmlEncode(cont).split("###");
                             if (s.length > 1) {
                                 Spannable smiledtext1 = EaseSmileUtils
                                         .getSmiledText(mContext,
@@ -307,10 +313,10 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
                             return drawable;
                         }
                     };
-                    // When linkage is already set but the title is empty, nothing is written to
-                    // tv_title here.
+                    // When linkage is already set but the title is empty, only the link
+                    // placeholder is written to tv_title.
                     if (!TextUtils.isEmpty(bean.getTitle())) {
-                        String[] s = bean.getTitle().split("###");
+                        String[] s = TextUtils.htmlEncode(bean.getTitle()).split("###");
                         if (s.length > 1) {
                             Spannable smiledtext1 = EaseSmileUtils
                                     .getSmiledText(mContext,
@@ -361,6 +367,8 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
                                 holder.tv_title.setText(smiledtext1, TextView.BufferType.SPANNABLE);
                             }
                         }
+                    } else {
+                        holder.tv_title.setText(Html.fromHtml("<font  color='#000000'>  </font>  <img src=\"2131231913\"><font color='#4A85BE'>网页链接</font>", imgGetter, null));
                     }
                 }
                 // Any ClickableSpan in the title only receives taps with this movement method.
@@ -379,7 +387,7 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
                 holder.iv_like.setBackgroundResource(R.drawable.n13);
 
             } else {
-                holder.iv_like.setBackgroundResource(R.drawable.n13);
+                holder.iv_like.setBackgroundResource(R.drawable.n14);
             }
             if (TextUtils.isEmpty(bean.getVideo())) {
                 holder.rel9.setVisibility(View.GONE);
@@ -387,8 +395,8 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
                 holder.rel9.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.rel9.getLayoutParams();
                 int screenWidth = Utils.dpToPx(82);
-                // Both branches divide by getWidth(), so a video item with width 0 throws
-                // ArithmeticException.
+                // The first branch divides by getWidth(), so a video item with a positive height
+                // and width 0 throws ArithmeticException.
                 if (bean.getHeight() > 0) {
                     lp.width = width - screenWidth;
                     // Multiplying before dividing keeps precision in integer arithmetic. At 3 px
@@ -409,7 +417,7 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
                     MyJzvdStdpuq.setVideoImageDisplayType(2);
                 } else {
                     lp.width = width - screenWidth;
-                    lp.height = (width - screenWidth) * bean.getHeight() / bean.getWidth();
+                    lp.height = bean.getWidth() != 0 ? (width - screenWidth) * bean.getHeight() / bean.getWidth() : 0;
                     holder.rel9.setLayoutParams(lp);
                     GlideUtils.setImageFillet(0, bean.getVideo_thumimg(), holder.jz_video.posterImageView);
                 }
@@ -493,7 +501,7 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
                                         // shadowing the screen-width field.
                                         int width = bitmap.getWidth();
                                         int h = bitmap.getHeight();
-                                        float scale = width * 1.0f / bean.getHeight();
+                                        float scale = width * 1.0f / h;
                                         if (scale > 1) {
                                             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.rl_picssed.getLayoutParams();
                                             int px = Utils.dpToPx(125);
@@ -698,10 +706,11 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
                                 isOpen = false;
                                 isTrue = false;
                                 MediaManager.release();
-                                holder.linlay.setBackgroundResource(R.drawable.icono01);
+                                playingLinlay.setBackgroundResource(R.drawable.icono01);
                             } else {
                                 isOpen = true;
                                 isTrue = true;
+                                playingLinlay = holder.linlay;
                                 holder.linlay.setBackgroundResource(R.drawable.icono02);
                                 MediaManager.playSound(bean.getAudio(), new MediaPlayer.OnCompletionListener() {
 
@@ -1692,9 +1701,14 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 LogUtil.d("异常处理===" + e.getMessage());
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
+                return;
             }
 
             long duration = mediaPlayer.getDuration();
+            mediaPlayer.release();
             long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
             long seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
 
