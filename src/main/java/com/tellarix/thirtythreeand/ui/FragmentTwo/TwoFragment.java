@@ -343,7 +343,9 @@ public class TwoFragment extends BaseFragment implements View.OnClickListener, I
 
     @Override
     public void onError(int code, String str) {
+        refreshLayout.finishRefresh();
         hideLoading();
+        hideLoading1();
         String lat = SpUtils.getString("lat", "116.422400977,39.9348272723");
         if(!TextUtils.isEmpty(lat)) {
             if (code == 201) {
@@ -359,10 +361,12 @@ public class TwoFragment extends BaseFragment implements View.OnClickListener, I
     public class DatabaseAsyncTask extends AsyncTask<Void, Void, Void> {
         private final Context context;
         private final SqliteHelper dbHelper;
+        private final TwoInfo data;
 
         // 构造函数，传入 Context 参数以便在后台操作中使用数据库
         public DatabaseAsyncTask(Context context) {
             this.context = context;
+            this.data = TwoFragment.this.data;
             dbHelper = new SqliteHelper(context);
         }
 
@@ -406,16 +410,24 @@ public class TwoFragment extends BaseFragment implements View.OnClickListener, I
      */
     public Bitmap getBitmapFromURL(String imageUrl) {
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             InputStream inputStream = new BufferedInputStream(connection.getInputStream());
-            bitmap = BitmapFactory.decodeStream(inputStream);
-            connection.disconnect();
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
