@@ -254,7 +254,7 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
         }
         // Only MudiListSuccess fills notifylist2, and it does so asynchronously. The
         // friend-purpose text in GetDataDetailSuccess is built from that list. If the detail
-        // response arrives first, no id matches and tv_jymd is set to an empty string.
+        // response arrives first, MudiListSuccess builds tv_jymd again once the list is filled.
         QuertPresenter.getInstance().MudiList(UserInformationActivity.this);
         // Local code tables matched against profile fields by cate_id, starting at 1. notifylist4
         // is used for body shape, notifylist5 for language, notifylist6 for marital status and
@@ -365,6 +365,7 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
         switch (view.getId()) {
             case R.id.tv_btn:
             case R.id.tv_btn4:
+                if (bean == null) break;
                 // Reads bean, which is set only by GetDataDetailSuccess, so this menu relies on
                 // the profile having loaded.
                 DelRaplancePopup menuPopup1 = new DelRaplancePopup(UserInformationActivity.this, 1, "0", "", bean.getYjlh(), 2, 0);
@@ -392,6 +393,7 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
                 MyFansListPresenter.getInstance().QXGuanZhu(Id, UserInformationActivity.this);
                 break;
             case R.id.tv_btn2:
+                if (bean == null) break;
                 PdltPrester.getInstance().Pdlt(bean.getUid(), UserInformationActivity.this);
                 break;
             case R.id.tv_btn3:
@@ -438,6 +440,7 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
                 menuPopup2.show(ll_buyvip);
                 break;
             case R.id.iv_image:
+                if (bean == null) break;
                 List<String> img = new ArrayList<>();
                 // The preview screen takes a list, so the single avatar is wrapped in one.
                 // ArrayList satisfies the Serializable cast.
@@ -535,9 +538,8 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
                     //用完后销毁缓存
                     view.destroyDrawingCache();
 
-                    // This toast is shown whether or not the file was written, because
-                    // saveImageToGallery catches its own exceptions.
-                    ToastUtil.showCustomToast("图片保存成功！");
+                    // saveImageToGallery shows the result toast itself, because it catches its
+                    // own exceptions.
                 }
             });
             menuPopup1.show(tv_back);
@@ -548,8 +550,9 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
     /**
      * Writes the bitmap as a quality-100 JPEG named by the current time in milliseconds into the
      * public Pictures directory. The directory is created if missing. Two saves in the same
-     * millisecond write to the same file name. Write errors are only printed, and the media-scan
-     * broadcast is sent afterwards in every case so the file can appear in the gallery.
+     * millisecond write to the same file name. A write error shows a failure toast and skips the
+     * media-scan broadcast; otherwise the broadcast is sent so the file can appear in the gallery
+     * and a success toast is shown.
      */
     public static void saveImageToGallery(android.content.Context context, Bitmap bmp) {
 
@@ -564,11 +567,13 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(files, fileName);
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            saved = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         } catch (Exception e) {
+            saved = false;
             e.printStackTrace();
         } finally {
             if (fos != null) {
@@ -580,8 +585,13 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
             }
         }
 
+        if (!saved) {
+            ToastUtil.showCustomToast("图片保存失败");
+            return;
+        }
         // 通知媒体库扫描新图片
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
+        ToastUtil.showCustomToast("图片保存成功！");
     }
 
     public class CommentHolder {
@@ -983,24 +993,7 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
                 // equals the id because MudiListSuccess assigns ids by position. For example,
                 // "5,2" gives "2.<name>" then "5.<name>" on separate lines. A repeated id in the
                 // string produces a repeated line.
-                if (bean.getFriendmd() != null && !TextUtils.isEmpty(bean.getFriendmd())) {
-                    String[] result = bean.getFriendmd().split(",");
-                    String sub = "";
-                    for (int j = 0; j < notifylist2.size(); j++) {
-                        for (int k = 0; k < result.length; k++) {
-                            if (result[k].equals(notifylist2.get(j).getCate_id() + "")) {
-                                if (TextUtils.isEmpty(sub)) {
-                                    sub = j + 1 + "." + notifylist2.get(j).getCate_name() + "";
-                                } else {
-                                    sub = sub + "\n" + (j + 1) + "." + notifylist2.get(j).getCate_name() + "";
-                                }
-                            }
-                        }
-                    }
-                    tv_jymd.setText(sub);
-                } else {
-                    tv_jymd.setText("无");
-                }
+                showFriendmd();
                 tv_xdns.setText(bean.getOthersay());
                 // isblack "1" hides both the moments grid and the link to the full list.
                 if (bean.getIsblack().equals("1")) {  //1拉黑0正常
@@ -1108,7 +1101,8 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
         renzheng = SpUtils.getString("renzheng", "0");
         if (s.equals("1")) {//跳转聊天
             // The result of finishActivitie() decides the chat screen. Only when it is not 1 does
-            // this screen also build an EMUserInfo, save the cache entry and call updateOwnInfo.
+            // this screen also build an EMUserInfo and save the cache entry; updateOwnInfo is
+            // called only when the profile shown is the viewer's own.
             if (CmActivityManager.getInstance().finishActivitie() == 1) {
                 Intent intent = new Intent(this, PersonalChatRoomActivityed.class);
                 intent.putExtra("chatType", 1);
@@ -1128,18 +1122,20 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
 
                 CmApplication.getInstance().mUserCacheManager.save(bean.getUid(), bean.getNickname(), bean.getAvatar(), bean.getCard());
 
-                EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
-                    @Override
-                    public void onSuccess(String value) {
-                        // 设置用户属性成功
-                        Log.d("Application", "设置用户属性" + value);
-                    }
+                if (bean.getUid().equals(uid)) {
+                    EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
+                        @Override
+                        public void onSuccess(String value) {
+                            // 设置用户属性成功
+                            Log.d("Application", "设置用户属性" + value);
+                        }
 
-                    @Override
-                    public void onError(int error, String errorMsg) {
-                        // 设置用户属性失败
-                    }
-                });
+                        @Override
+                        public void onError(int error, String errorMsg) {
+                            // 设置用户属性失败
+                        }
+                    });
+                }
             }
         } else if (s.equals("2")) {
             ConfirmPopup menuPopup2 = new ConfirmPopup(UserInformationActivity.this, 24, "");
@@ -1226,6 +1222,30 @@ public class UserInformationActivity extends BaseActivity implements GetDataView
             }
 
         }
+        if (bean != null && bean.getWjdc_iswc().equals("2")) {
+            showFriendmd();
+        }
 
+    }
+
+    private void showFriendmd() {
+        if (bean.getFriendmd() != null && !TextUtils.isEmpty(bean.getFriendmd())) {
+            String[] result = bean.getFriendmd().split(",");
+            String sub = "";
+            for (int j = 0; j < notifylist2.size(); j++) {
+                for (int k = 0; k < result.length; k++) {
+                    if (result[k].equals(notifylist2.get(j).getCate_id() + "")) {
+                        if (TextUtils.isEmpty(sub)) {
+                            sub = j + 1 + "." + notifylist2.get(j).getCate_name() + "";
+                        } else {
+                            sub = sub + "\n" + (j + 1) + "." + notifylist2.get(j).getCate_name() + "";
+                        }
+                    }
+                }
+            }
+            tv_jymd.setText(sub);
+        } else {
+            tv_jymd.setText("无");
+        }
     }
 }
