@@ -283,17 +283,19 @@ public class OneActivity extends BaseActivity implements GetDataViewer, IMyFansL
             userInfo.setUserId(id32);
             userInfo.setNickName(nickname32);
             userInfo.setAvatarUrl(avatar32);
-            // This updates the logged-in account's own profile with the values stored from the
-            // viewed card. Failures are silently dropped.
-            EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
-                @Override
-                public void onSuccess(String s) {
-                    Log.d("Application", "设置用户属性"+s);
-                }
-                @Override
-                public void onError(int i, String s) {
-                }
-            });
+            // updateOwnInfo is called only when the card is the logged-in user's own. Failures are
+            // silently dropped.
+            if (id32.equals(CmApplication.getInstance().getUid())) {
+                EMClient.getInstance().userInfoManager().updateOwnInfo(userInfo, new EMValueCallBack<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        Log.d("Application", "设置用户属性"+s);
+                    }
+                    @Override
+                    public void onError(int i, String s) {
+                    }
+                });
+            }
         } else if (code.equals("2")) {
             ConfirmPopup confirmPopup = new ConfirmPopup(this, 24, "");
             confirmPopup.setOnComfirmListener(new ConfirmPopup.OnPopupListener() {
@@ -339,8 +341,9 @@ public class OneActivity extends BaseActivity implements GetDataViewer, IMyFansL
             });
             confirmPopup.show(tv_char);
         }
-        // This runs for every code, including codes not handled above. So the page closes right
-        // after it starts the chat screen or shows a popup.
-        finish();
+        // The page closes only after it starts the chat screen, so a shown popup stays open.
+        if (code.equals("1")) {
+            finish();
+        }
     }
 }
