@@ -89,6 +89,7 @@ public class LoginActivity extends BaseActivity implements LoginViewer,TextWatch
     private String registration_id;
     String phone, Code;
     private Handler mHandler;
+    private int passwordInputType;
 
     @Override
     public int getLayoutRes() {
@@ -119,6 +120,7 @@ public class LoginActivity extends BaseActivity implements LoginViewer,TextWatch
         }
         // Applies the starting mode (type 1, password) to the toggle text, the code button and the
         // hint.
+        passwordInputType = etCode.getInputType();
         onType();
         SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
@@ -347,6 +349,7 @@ public class LoginActivity extends BaseActivity implements LoginViewer,TextWatch
         }  else {
             tvGetcode.setClickable(false);
             Handler handler = new Handler();
+            mHandler = handler;
             // The first tick runs after 1s and shows 59; each later tick posts itself again 1000ms
             // on until time reaches 0. The label and clickability are then restored and time is
             // reset to 60, ready for the next run.
@@ -427,6 +430,9 @@ public class LoginActivity extends BaseActivity implements LoginViewer,TextWatch
         if(type==1){
             tv_type.setText("验证码登录");
             tvGetcode.setVisibility(View.GONE);
+            etCode.setFilters(new InputFilter[0]);
+            etCode.setInputType(passwordInputType);
+            etCode.setTransformationMethod(new AsteriskPasswordTransformationMethod());
             etCode.setHint("密码");
         }else {
             tv_type.setText("密码登录");
@@ -511,6 +517,14 @@ public class LoginActivity extends BaseActivity implements LoginViewer,TextWatch
         // The result is forwarded to UMShareAPI so that the third-party authorization can report
         // back to authListener.
         UMShareAPI.get(LoginActivity.this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
