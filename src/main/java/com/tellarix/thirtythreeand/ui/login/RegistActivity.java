@@ -321,6 +321,7 @@ public class RegistActivity extends BaseActivity implements IRegistViewer, Login
         super.onDestroy();
         // The countdown runnable checks for -1 before each tick.
         time = -1;
+        handler1.removeCallbacksAndMessages(null);
     }
 
 }
