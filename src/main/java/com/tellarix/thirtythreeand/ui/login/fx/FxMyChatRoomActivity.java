@@ -220,7 +220,7 @@ public class FxMyChatRoomActivity extends BaseActivity implements OnRefreshLoadM
                             int duration = 0;
                             try {
                                 duration = getTimeLong(path.get(i));
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                             }
                             Uri uri = Uri.parse(path.get(i));
@@ -282,10 +282,13 @@ public class FxMyChatRoomActivity extends BaseActivity implements OnRefreshLoadM
      */
     private int getTimeLong(String videoUri) throws java.io.IOException {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        retr.setDataSource(videoUri);
-        String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        retr.release();
-        return Integer.parseInt(time);
+        try {
+            retr.setDataSource(videoUri);
+            String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return Integer.parseInt(time);
+        } finally {
+            retr.release();
+        }
     }
 
     /**
@@ -304,9 +307,10 @@ public class FxMyChatRoomActivity extends BaseActivity implements OnRefreshLoadM
         // When the uri cannot be resolved to an existing file, the frame is read through the uri
         // itself. Otherwise it is read from the file path.
         if (TextUtils.isEmpty(filePath) || !new File(filePath).exists()) {
+            FileOutputStream fos = null;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                FileOutputStream fos = new FileOutputStream(file);
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                fos = new FileOutputStream(file);
                 retriever.setDataSource(this, uri);
                 Bitmap frame = retriever.getFrameAtTime();
                 // A null frame throws here and is caught below, so the method returns "".
@@ -316,20 +320,24 @@ public class FxMyChatRoomActivity extends BaseActivity implements OnRefreshLoadM
             } catch (Exception e) {
                 e.printStackTrace();
                 result = false;
+            } finally {
+                closeQuietly(fos, retriever);
             }
         } else {
+            FileOutputStream fos = null;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                FileOutputStream fos = new FileOutputStream(file);
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                fos = new FileOutputStream(file);
                 retriever.setDataSource(filePath);
                 Bitmap frame = retriever.getFrameAtTime();
                 frame.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();
-                retriever.release();
                 result = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 result = false;
+            } finally {
+                closeQuietly(fos, retriever);
             }
         }
 
@@ -337,6 +345,21 @@ public class FxMyChatRoomActivity extends BaseActivity implements OnRefreshLoadM
             thumbPath = file.getAbsolutePath();
         }
         return thumbPath;
+    }
+
+    private static void closeQuietly(FileOutputStream fos, MediaMetadataRetriever retriever) {
+        try {
+            if (fos != null) {
+                fos.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
