@@ -74,12 +74,14 @@ public class FxMyChatRoomAdapter extends RecyclerView.Adapter<FxMyChatRoomAdapte
 
         final MyChatRoomBean.MyBean bean = mList.get(position);
         List<String> avatar = bean.getAvatar();
-        // When a row has a null avatar list, no load starts, so a recycled holder keeps the image
-        // it already shows.
+        // When a row has a null avatar list, no load starts and the image a recycled holder
+        // already shows is cleared.
         if (avatar != null) {
             // setUrls takes an array, so the avatar list is copied into one of the same length.
             String[] imgs = avatar.toArray(new String[avatar.size()]);
             loadWechatBitmap(holder.iv_image, imgs.length, imgs);
+        } else {
+            holder.iv_image.setImageDrawable(null);
         }
         // The pattern gives year, month and day with Chinese unit characters, followed by 24-hour
         // time.
