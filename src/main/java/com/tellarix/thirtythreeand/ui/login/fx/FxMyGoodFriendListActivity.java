@@ -33,6 +33,7 @@ import com.tellarix.thirtythreeand.utils.SpUtils;
 import com.tellarix.thirtythreeand.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
@@ -533,7 +534,7 @@ public class FxMyGoodFriendListActivity extends BaseActivity implements IMyGoodF
                     // On a cache hit the name and avatars come from local storage, and the avatar
                     // list is split on commas. For example, "a,b" gives two URLs. On a miss the
                     // item is added right away without a name. The response later fills in the
-                    // same object, but the callback does not refresh the adapter.
+                    // same object and refreshes the adapter.
                     UserCacheInfo info1 = CmApplication.getInstance().mUserCacheManager.getQun(conversationId);
                     if (info1 != null) {
                         qwinfo.setName(info1.getNickName());
@@ -590,13 +591,19 @@ public class FxMyGoodFriendListActivity extends BaseActivity implements IMyGoodF
                                             public void run() {
                                                 Gson gson = new Gson();
 
-                                                QunChatRoomListBean rootBean11 = gson.fromJson(finalResult, QunChatRoomListBean.class);
+                                                QunChatRoomListBean rootBean11;
+                                                try {
+                                                    rootBean11 = gson.fromJson(finalResult, QunChatRoomListBean.class);
+                                                } catch (JsonSyntaxException e) {
+                                                    e.printStackTrace();
+                                                    return;
+                                                }
 
                                                 // Only the first element of content is used, and
                                                 // only when code is the string "200". Other codes
                                                 // leave the item unnamed and uncached.
-                                                if (rootBean11.content!=null){
-                                                    if (rootBean11.code.equals("200")){
+                                                if (rootBean11 != null && rootBean11.content!=null && !rootBean11.content.isEmpty()){
+                                                    if ("200".equals(rootBean11.code)){
                                                         qwinfo.setUrl(rootBean11.content.get(0).avatar1);
                                                         qwinfo.setName(rootBean11.content.get(0).name);
                                                         List<String> lista=new ArrayList<>();
@@ -606,6 +613,7 @@ public class FxMyGoodFriendListActivity extends BaseActivity implements IMyGoodF
                                                         // array, so a later getQun hit reads back a single
                                                         // avatar URL.
                                                         userCacheManager.save(conversationId, rootBean11.content.get(0).name, content,  rootBean11.content.get(0).avatar1,"");
+                                                        fxMyGoodFriendListAdaptersed.notifyDataSetChanged();
                                                     }
                                                 }
                                             }
@@ -685,15 +693,22 @@ public class FxMyGoodFriendListActivity extends BaseActivity implements IMyGoodF
                                             @Override
                                             public void run() {
                                                 Gson gson = new Gson();
-                                                EditBeans rootBean11 = gson.fromJson(finalResult, EditBeans.class);
+                                                EditBeans rootBean11;
+                                                try {
+                                                    rootBean11 = gson.fromJson(finalResult, EditBeans.class);
+                                                } catch (JsonSyntaxException e) {
+                                                    e.printStackTrace();
+                                                    return;
+                                                }
 
-                                                if (rootBean11.getContent()!=null){
+                                                if (rootBean11 != null && rootBean11.getContent()!=null){
                                                     // On success the friend is cached, so the next load
                                                     // of this conversation takes the cache branch.
-                                                    if (rootBean11.getCode().equals("200")){
+                                                    if ("200".equals(rootBean11.getCode())){
                                                         friendsBean.setUrl(rootBean11.getContent().getAvatar());
                                                         friendsBean.setName(rootBean11.getContent().getNickname());
                                                         userCacheManager.save(conversationId, rootBean11.getContent().getNickname(), rootBean11.getContent().getAvatar(),rootBean11.getContent().getCard());
+                                                        fxMyGoodFriendListAdaptersed.notifyDataSetChanged();
                                                     }
                                                 }
                                             }
