@@ -83,18 +83,7 @@ public class FxMyGoodFriendListAdapter extends RecyclerView.Adapter<FxMyGoodFrie
         holder.tv_name.setText(bean.getNickname());
         GlideUtils.setImageCircle(bean.getAvatar(), holder.iv_image);
 
-        UserCacheManagers instance = new UserCacheManagers(mContext);
-        UserCacheInfos fromCache = instance.getFromCache(bean.getId());
-        // While isFasong is false and getGeshu is above 5 (6 or more), a toast is shown and the
-        // method returns before the click listener below is attached.
-        if (null != fromCache) {
-            if (!fromCache.isFasong()) {
-                if(fromCache.getGeshu()>5){
-                    ToastUtil.showMyToasts("对方回复您之后，您才可以继续发消息");
-                    return;
-                }
-            }
-        }
+        // The click listener is attached for every row; the limit is checked when tapped.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,13 +110,12 @@ public class FxMyGoodFriendListAdapter extends RecyclerView.Adapter<FxMyGoodFrie
 
                             int size = path.size();
                             for (int i = 0; i < size; i++) {
-                                // Stays 0 when the duration cannot be read. Only IOException is
-                                // caught here.
+                                // Stays 0 when the duration cannot be read.
                                 int time = 0;
                                 if (isVideo) {
                                     try {
                                         time = getTimeLong(path.get(i));
-                                    } catch (IOException e) {
+                                    } catch (IOException | RuntimeException e) {
                                         e.printStackTrace();
                                     }
                                     Uri uri = Uri.parse(path.get(i));
@@ -192,9 +180,13 @@ public class FxMyGoodFriendListAdapter extends RecyclerView.Adapter<FxMyGoodFrie
         // Returns the duration in milliseconds. If the file has no duration metadata, parseInt
         // throws NumberFormatException.
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-        retr.setDataSource(path);
-        String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        retr.release();
+        String time;
+        try {
+            retr.setDataSource(path);
+            time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            retr.release();
+        }
         return Integer.parseInt(time);
     }
 
@@ -241,30 +233,47 @@ public class FxMyGoodFriendListAdapter extends RecyclerView.Adapter<FxMyGoodFrie
         //if its already in local path
         boolean exists = false;
         if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
+            android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
             try {
                 fos = new FileOutputStream(file);
-                android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
-                retriever.setDataSource(filePath);
-                Bitmap frame = retriever.getFrameAtTime();
-                frame.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
-                retriever.release();
+                try {
+                    retriever.setDataSource(filePath);
+                    Bitmap frame = retriever.getFrameAtTime();
+                    frame.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    fos.close();
+                }
                 exists = true;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
         } else {
+            android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
             try {
                 fos = new FileOutputStream(file);
-                android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
-                retriever.setDataSource(mContext, uri);
-                Bitmap frame = retriever.getFrameAtTime();
-                frame.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
+                try {
+                    retriever.setDataSource(mContext, uri);
+                    Bitmap frame = retriever.getFrameAtTime();
+                    frame.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    fos.close();
+                }
                 exists = true;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
         }
