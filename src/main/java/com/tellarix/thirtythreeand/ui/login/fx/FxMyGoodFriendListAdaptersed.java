@@ -114,10 +114,10 @@ public class FxMyGoodFriendListAdaptersed extends RecyclerView.Adapter<FxMyGoodF
                                     int duration = 0;
                                     try {
 
-                                        // Duration in milliseconds. If reading throws IOException
-                                        // it stays 0 and the video is still sent.
+                                        // Duration in milliseconds. If reading fails it stays 0
+                                        // and the video is still sent.
                                         duration = getTimeLong(path.get(i));
-                                    } catch (IOException e) {
+                                    } catch (IOException | RuntimeException e) {
                                         e.printStackTrace();
 
                                     }
@@ -240,9 +240,10 @@ public class FxMyGoodFriendListAdaptersed extends RecyclerView.Adapter<FxMyGoodF
         if (TextUtils.isEmpty(realFilePath) || !new File(realFilePath).exists()) {
             // 可能是地址是不带路径的Uri,尝试拿拿Uri生成路径
 
+            FileOutputStream fos = null;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                FileOutputStream fos = new FileOutputStream(file);
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                fos = new FileOutputStream(file);
                 retriever.setDataSource(mContext, uri);
                 //   获得第一帧图片
                 Bitmap bitmap = retriever.getFrameAtTime();
@@ -252,24 +253,28 @@ public class FxMyGoodFriendListAdaptersed extends RecyclerView.Adapter<FxMyGoodF
                 isSuccess = true;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos, retriever);
             }
         } else {
             // 存在真实的地址 尝试读取地址 生成缩略图
 
+            FileOutputStream fos = null;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                FileOutputStream fos = new FileOutputStream(file);
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                fos = new FileOutputStream(file);
                 //   根据文件路径获取缩略图
                 retriever.setDataSource(realFilePath);
                 //   获得第一帧图片
                 Bitmap bitmap = retriever.getFrameAtTime();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();
-                retriever.release();
                 isSuccess = true;
             } catch (Exception e) {
                 e.printStackTrace();
 
+            } finally {
+                closeQuietly(fos, retriever);
             }
         }
 
@@ -286,11 +291,30 @@ public class FxMyGoodFriendListAdaptersed extends RecyclerView.Adapter<FxMyGoodF
      */
     private int getTimeLong(String filePath) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(filePath);
-        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        retriever.release();
+        String duration;
+        try {
+            retriever.setDataSource(filePath);
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            retriever.release();
+        }
         int time = Integer.parseInt(duration);
         return time;
+    }
+
+    private void closeQuietly(FileOutputStream fos, MediaMetadataRetriever retriever) {
+        try {
+            if (fos != null) {
+                fos.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 }
