@@ -62,6 +62,9 @@ public class FxPicScanActivity extends BaseActivity {
         int degree = getExifOrientation(savePath);
 
         Bitmap picturesBitmap = getDiskBitmap(savePath);
+        if (picturesBitmap == null) {
+            return;
+        }
         Matrix matrix = new Matrix();
         matrix.setRotate(degree);
         // filter=true smooths the pixels when rotating.
