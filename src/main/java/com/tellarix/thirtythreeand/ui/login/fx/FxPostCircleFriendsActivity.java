@@ -181,10 +181,12 @@ public class FxPostCircleFriendsActivity extends BaseActivity implements IPostCi
                 mtx.setRotate(orientation);
                 // filter=true smooths the rotated pixels. With 0 degrees the result has the
                 // original size.
-                bitmap = bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
-                Drawable bd = new BitmapDrawable(bitmap);
+                if (bitmap != null) {
+                    bitmap = bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mtx, true);
+                    Drawable bd = new BitmapDrawable(bitmap);
 
-                jzVideo.posterImageView.setImageDrawable(bd);
+                    jzVideo.posterImageView.setImageDrawable(bd);
+                }
 
                 rlVideo.setVisibility(View.VISIBLE);
                 itemSendImg.setVisibility(View.GONE);
@@ -488,8 +490,21 @@ public class FxPostCircleFriendsActivity extends BaseActivity implements IPostCi
                 retriever.setDataSource(filePath);
                 retriever.getFrameAtTime().compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();
-                retriever.release();
                 include = true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (fos != null) {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (retriever != null) {
+            try {
+                retriever.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
