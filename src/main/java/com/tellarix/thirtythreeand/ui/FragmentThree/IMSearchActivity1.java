@@ -373,8 +373,12 @@ public class IMSearchActivity1 extends BaseActivity implements IEaseConversation
                                 BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream()));
                                 StringBuilder response1 = new StringBuilder();
                                 String line;
-                                while ((line = reader.readLine()) != null) {
-                                    response1.append(line.trim());
+                                try {
+                                    while ((line = reader.readLine()) != null) {
+                                        response1.append(line.trim());
+                                    }
+                                } finally {
+                                    reader.close();
                                 }
                                 final String finalJson = response1.toString();
                                 // Parsing and the bean update run on the UI thread, where the
@@ -488,8 +492,12 @@ public class IMSearchActivity1 extends BaseActivity implements IEaseConversation
                                     BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream()));
                                     StringBuilder response1 = new StringBuilder();
                                     String line;
-                                    while ((line = reader.readLine()) != null) {
-                                        response1.append(line.trim());
+                                    try {
+                                        while ((line = reader.readLine()) != null) {
+                                            response1.append(line.trim());
+                                        }
+                                    } finally {
+                                        reader.close();
                                     }
                                     final String finalJson = response1.toString();
                                     IMSearchActivity1.this.runOnUiThread(new Runnable() {

@@ -86,10 +86,9 @@ public class ChatRoomListAdapter extends RecyclerView.Adapter<ChatRoomListAdapte
                 final ChatRoomListBean bean1 = mList.get(i*3 + 0);
                 holder.tv_content1.setText(bean1.getName());
                 holder.tv_type1.setText( "#"+bean1.getLabel());
-                // is_lock must not be null, because equals runs before the isEmpty check. "0" or
-                // empty hides the icon, while "1" and "2" pick different icons. Any other value
-                // leaves the icon as the recycled view last had it.
-                if (bean1.getIs_lock().equals("0") || TextUtils.isEmpty(bean1.getIs_lock())) {
+                // "0", null or empty hides the icon, while "1" and "2" pick different icons. Any
+                // other value leaves the icon as the recycled view last had it.
+                if (TextUtils.isEmpty(bean1.getIs_lock()) || bean1.getIs_lock().equals("0")) {
                     holder.iv_lock1.setVisibility(View.GONE);
                 } else if (bean1.getIs_lock().equals("1")) {
                     holder.iv_lock1.setVisibility(View.VISIBLE);
@@ -135,7 +134,7 @@ public class ChatRoomListAdapter extends RecyclerView.Adapter<ChatRoomListAdapte
                 final ChatRoomListBean bean1 = mList.get(i*3 + 0);
                 holder.tv_content1.setText(bean1.getName());
                 holder.tv_type1.setText( "#"+bean1.getLabel());
-                if (bean1.getIs_lock().equals("0") || TextUtils.isEmpty(bean1.getIs_lock())) {
+                if (TextUtils.isEmpty(bean1.getIs_lock()) || bean1.getIs_lock().equals("0")) {
                     holder.iv_lock1.setVisibility(View.GONE);
                 } else if (bean1.getIs_lock().equals("1")) {
                     holder.iv_lock1.setVisibility(View.VISIBLE);
@@ -172,7 +171,7 @@ public class ChatRoomListAdapter extends RecyclerView.Adapter<ChatRoomListAdapte
                 final ChatRoomListBean bean2 = mList.get(i*3 + 1);
                 holder.tv_content2.setText(bean2.getName());
                 holder.tv_type2.setText("#" + bean2.getLabel());
-                if (bean2.getIs_lock().equals("0") || TextUtils.isEmpty(bean2.getIs_lock())) {
+                if (TextUtils.isEmpty(bean2.getIs_lock()) || bean2.getIs_lock().equals("0")) {
                     holder.iv_lock2.setVisibility(View.GONE);
                 } else if (bean2.getIs_lock().equals("1")) {
                     holder.iv_lock2.setVisibility(View.VISIBLE);
@@ -228,7 +227,7 @@ public class ChatRoomListAdapter extends RecyclerView.Adapter<ChatRoomListAdapte
         holder.tv_content3.setText(bean3.getName());
 
         holder.tv_type1.setText( "#"+bean1.getLabel());
-        if (bean1.getIs_lock().equals("0") || TextUtils.isEmpty(bean1.getIs_lock())) {
+        if (TextUtils.isEmpty(bean1.getIs_lock()) || bean1.getIs_lock().equals("0")) {
             holder.iv_lock1.setVisibility(View.GONE);
         } else if (bean1.getIs_lock().equals("1")) {
             holder.iv_lock1.setVisibility(View.VISIBLE);
@@ -238,7 +237,7 @@ public class ChatRoomListAdapter extends RecyclerView.Adapter<ChatRoomListAdapte
             holder.iv_lock1.setBackgroundResource(R.mipmap.icon_mp002);
         }
         holder.tv_type2.setText( "#"+bean2.getLabel());
-        if (bean2.getIs_lock().equals("0") || TextUtils.isEmpty(bean2.getIs_lock())) {
+        if (TextUtils.isEmpty(bean2.getIs_lock()) || bean2.getIs_lock().equals("0")) {
             holder.iv_lock2.setVisibility(View.GONE);
         } else if (bean2.getIs_lock().equals("1")) {
             holder.iv_lock2.setVisibility(View.VISIBLE);
@@ -248,7 +247,7 @@ public class ChatRoomListAdapter extends RecyclerView.Adapter<ChatRoomListAdapte
             holder.iv_lock2.setBackgroundResource(R.mipmap.icon_mp002);
         }
         holder.tv_type3.setText( "#"+bean3.getLabel());
-        if (bean3.getIs_lock().equals("0") || TextUtils.isEmpty(bean3.getIs_lock())) {
+        if (TextUtils.isEmpty(bean3.getIs_lock()) || bean3.getIs_lock().equals("0")) {
             holder.iv_lock3.setVisibility(View.GONE);
         } else if (bean3.getIs_lock().equals("1")) {
             holder.iv_lock3.setVisibility(View.VISIBLE);

@@ -105,12 +105,14 @@ public class SendGridpostAdaptersed extends BaseAdapter {
                 if(ss.contains("storage/emulated/0/matisse/")){
                     int degree = FxPostCircleFriendsActivity.getExifOrientation(mList.get(position).url.toString());
                     Bitmap bitmaps= getDiskBitmap(mList.get(position).url.toString());
+                    if (bitmaps != null) {
                     Matrix m = new Matrix();
                     m.setRotate(degree);
                     Bitmap rotaBmp = bitmaps.createBitmap(bitmaps, 0, 0, bitmaps.getWidth(),
                             bitmaps.getHeight(), m, true);
                     BitmapDrawable mdb = new BitmapDrawable(rotaBmp );
                     holder.item_send_img.setImageDrawable(mdb);
+                    }
                 }else if(mList.get(position).aBoolean){
                     Uri mUri2 = Uri.parse(mList.get(position).url);
                     //圆角

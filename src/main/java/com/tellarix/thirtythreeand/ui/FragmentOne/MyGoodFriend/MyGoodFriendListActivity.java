@@ -147,9 +147,8 @@ public class MyGoodFriendListActivity extends BaseActivity implements IMyGoodFri
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WebViewEvent event) {
         LogUtil.d("----WebViewEvent--" + event.getType() + event.getContent());
-        // Type 2 is a group invite. The EMClient invite goes out immediately, whether or not the
-        // popup is confirmed. Only the server call ChatRoomAdd waits for onConfirm, and its type 1
-        // is matched in onChatRoomAddSuccess.
+        // Type 2 is a group invite. The EMClient invite and the server call ChatRoomAdd both wait
+        // for onConfirm, and ChatRoomAdd's type 1 is matched in onChatRoomAddSuccess.
         if (event.getType() == 2) {
             String id = event.getContent();
             String[] members = {id};//邀请入群
@@ -158,21 +157,21 @@ public class MyGoodFriendListActivity extends BaseActivity implements IMyGoodFri
                 @Override
                 public void onConfirm() {
                     FivePrester.getInstance().ChatRoomAdd(id, conversationId, "", 1, MyGoodFriendListActivity.this);
+                    EMClient.getInstance().groupManager().asyncInviteUser(conversationId, members, "", new EMCallBack() {
+                        @Override
+                        public void onSuccess() {
+                        }
+                        @Override
+                        public void onError(int i, String s) {
+                        }
+
+                        @Override
+                        public void onProgress(int i, String s) {
+                        }
+                    });
                 }
             });
             popup.show(ll_all);
-            EMClient.getInstance().groupManager().asyncInviteUser(conversationId, members, "", new EMCallBack() {
-                @Override
-                public void onSuccess() {
-                }
-                @Override
-                public void onError(int i, String s) {
-                }
-
-                @Override
-                public void onProgress(int i, String s) {
-                }
-            });
         } else if (event.getType() == 3) {
             // Kept in fields so Success("1") can open the chat with this id and name after
             // PdltPrester answers.

@@ -513,12 +513,12 @@ public class FxZhuanFaActivity extends BaseActivity implements IMyChatRoomViewer
                                         // isVideo applies to every path in the list, so a mixed
                                         // list of images and videos is not supported here.
                                         if (isVideo) {
-                                            // If reading the duration throws IOException, the
-                                            // video is sent with a length of 0.
+                                            // If the duration cannot be read, the video is
+                                            // sent with a length of 0.
                                             int timeLong = 0;
                                             try {
                                                 timeLong = getTimeLong(path.get(i));
-                                            } catch (IOException e) {
+                                            } catch (IOException | RuntimeException e) {
                                                 e.printStackTrace();
                                             }
                                             Uri uri = Uri.parse(path.get(i));
@@ -634,12 +634,13 @@ public class FxZhuanFaActivity extends BaseActivity implements IMyChatRoomViewer
      */
     private int getTimeLong(String path) throws IOException {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-
-
-        retr.setDataSource(path);
-
-        String value = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        retr.release();
+        String value;
+        try {
+            retr.setDataSource(path);
+            value = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            retr.release();
+        }
         return Integer.parseInt(value);
     }
 

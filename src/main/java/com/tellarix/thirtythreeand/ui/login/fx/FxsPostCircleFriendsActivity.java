@@ -281,6 +281,10 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                     media.setDataSource(pathFx.get(0));
                     //获取第一帧图像的bitmap对象
                     Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
                     String imagePath = saveImageToGallery(this, bitmap);
                     Log.i("Application", falg + "onActivityResultForCamera:saveImageToGallery " + getFormatSize(getFileSize(new File(pathFx.get(0)))));
                     VideoimageBean = new FileBean();
@@ -486,6 +490,11 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                             FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, finalImages_str,inl, uid, ssss, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean,MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            hideLoading1();
+                                        }
                                     });
                                 } else {
                                     showLoading();
@@ -513,11 +522,18 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                                     FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
                                                 }
+
+                                                @Override
+                                                public void onLoadFailed(Drawable errorDrawable) {
+                                                    hideLoading();
+                                                    hideLoading1();
+                                                    pgbar.setVisibility(View.GONE);
+                                                }
                                             });
                                         }else {//压缩视频
-                                            // Marks the compression path. setPro then adds 50 to
-                                            // upload progress, because encoding fills only the
-                                            // first half of the bar.
+                                            // Marks the compression path. setPro then puts upload
+                                            // progress on the second half of the bar, because
+                                            // encoding fills only the first half.
                                             daxiao = 1;
 
                                             String videoName = "video_" + System.currentTimeMillis() + ".mp4";
@@ -552,6 +568,13 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                                                     int height = resource.getHeight();
                                                                     FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
+                                                                }
+
+                                                                @Override
+                                                                public void onLoadFailed(Drawable errorDrawable) {
+                                                                    hideLoading();
+                                                                    hideLoading1();
+                                                                    pgbar.setVisibility(View.GONE);
                                                                 }
 
                                                             });
@@ -790,6 +813,11 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                             FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, images_str,inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean,MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            hideLoading1();
+                        }
                     });
 
                 } else {
@@ -800,10 +828,10 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
 
                     if (falg ==2) {//视频
                         // A video restored from a draft already has edit_video, so it skips
-                        // compression. Its bitmap is loaded only to get width and height.
+                        // compression. Its cover is loaded only to get width and height.
                         if (!TextUtils.isEmpty(edit_video)){
 
-                            Glide.with(FxsPostCircleFriendsActivity.this).asBitmap().load(edit_video).apply(options).into(new SimpleTarget<Bitmap>() {
+                            Glide.with(FxsPostCircleFriendsActivity.this).asBitmap().load(edit_video_thumimg).apply(options).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     pgbar.getProgress(100);
@@ -811,6 +839,13 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                     int height = resource.getHeight();
                                     FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    hideLoading();
+                                    hideLoading1();
+                                    pgbar.setVisibility(View.GONE);
                                 }
                             });
 
@@ -833,6 +868,13 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                         int height = resource.getHeight();
                                         FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        hideLoading();
+                                        hideLoading1();
+                                        pgbar.setVisibility(View.GONE);
                                     }
                                 });
                             }else {//压缩视频
@@ -868,6 +910,13 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                                     int height = resource.getHeight();
                                                     FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
+                                                }
+
+                                                @Override
+                                                public void onLoadFailed(Drawable errorDrawable) {
+                                                    hideLoading();
+                                                    hideLoading1();
+                                                    pgbar.setVisibility(View.GONE);
                                                 }
 
                                             });
@@ -1145,6 +1194,10 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 media.setDataSource(videoName);
                 //获取第一帧图像的bitmap对象
                 Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                try {
+                    media.release();
+                } catch (Exception ignored) {
+                }
                 GlideUtils.setImageFillet(5, bitmap, jzIv);
                 jz_video.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Jzvd.setVideoImageDisplayType(1);
@@ -1230,6 +1283,10 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                     media.setDataSource(path.get(0));
                     //获取第一帧图像的bitmap对象
                     Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
 
                     String imagePath = saveImageToGallery(this, bitmap);
                     Log.i("Application", falg + "onActivityResultForCamera:saveImageToGallery " + getFormatSize(getFileSize(new File(path.get(0)))));
@@ -1301,6 +1358,10 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(imageFile.getAbsolutePath());
                     String imagePath = saveImageToGallery(this, media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
                     VideoimageBean = new FileBean();
                     VideoimageBean.setUrls(imagePath);
                     GlideUtils.setImageFillet(5, imageFile.getAbsolutePath(), jzIv);
@@ -1386,7 +1447,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
         // 2,147,483,648 returns "2.00GB", both rounded half up to two decimals.
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
-            return size + "MB";
+            return size + "B";
         }
         double megaByte = kiloByte / 1024;
         double gigaByte = megaByte / 1024;
@@ -1578,6 +1639,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
     }
     @Override
     protected void onDestroy() {
+        MediaManager.release();
         // Every Jzvd player and this view's media interface are released before the base teardown;
         // the check covers a view that was never bound.
         if (jz_video != null) {
@@ -2003,11 +2065,11 @@ private Handler handler = new Handler() {
         msg.obj = pg;
         handler_setdate.sendMessage(msg);
         // With compression (daxiao 1), upload progress lands on 50–100 after the encoding half, so
-        // pg 40 shows as 90. Without compression the bar shows pg directly.
+        // pg 40 shows as 70. Without compression the bar shows pg directly.
         if (daxiao ==0){
         pgbar.getProgress(pg);
         }else {
-            pgbar.getProgress(pg+50);
+            pgbar.getProgress(pg/2+50);
         }
         }
     }
