@@ -334,13 +334,18 @@ public class MomentsJobTest extends AppTestBase {
     public void aUsersMomentsAndMyMomentsOfOneMonth() throws Exception {
         backend.set("post", momentBy("13940100070", "去年五月"), "createtime", "2023-05-10 08:00:00");
         momentBy("13940100070", "今天");
+        for (int i = 0; i < 10; i++) momentBy("13940100071", "旧事" + i); // with the next, one more than a page
         momentBy("13940100071", "山顶日出");
         MainActivity main = tabFour("13940100070");
         click(top(main, R.id.subject_rv, "山顶日出"), R.id.iv_image);
         UserInformationActivity profile = next(UserInformationActivity.class);
         waitFor(() -> profile.findViewById(R.id.tv_lookall).getVisibility() == View.VISIBLE);
         click(profile, R.id.tv_lookall);
-        top(next(CircleFriendsListActivity.class), R.id.subject_rv, "山顶日出");
+        CircleFriendsListActivity theirs = next(CircleFriendsListActivity.class);
+        top(theirs, R.id.subject_rv, "山顶日出");
+        theirs.onLoadMore(theirs.findViewById(R.id.refresh_layout));
+        RecyclerView rows = theirs.findViewById(R.id.subject_rv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
         click(main, R.id.iv_heard);
         click(next(PersonalInformationActivity.class), R.id.tv_wdpyq);
         CircleFriendsListActivityMy mine = next(CircleFriendsListActivityMy.class);

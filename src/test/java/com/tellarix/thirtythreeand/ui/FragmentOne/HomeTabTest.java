@@ -73,7 +73,7 @@ public class HomeTabTest extends OneTestBase {
         next(MyVIPActivity.class);
         click(filters, R.id.ll_btn);
         waitForToast("保存成功");
-        assertEquals(uid("13920000012"), last("/api/Secondary/up_jcsx").p("uid"));
+        assertEquals(uid("13920000012") + "2", last("/api/Secondary/up_jcsx").p("uid") + last("/api/Secondary/up_jcsx").p("ycwz"));
 
         click(filters, R.id.tv_right);
         SearchListActivity search = next(SearchListActivity.class);

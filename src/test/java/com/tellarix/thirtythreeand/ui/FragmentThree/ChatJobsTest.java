@@ -63,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import io.agora.rtc2.RtcEngine;
 
@@ -336,6 +337,10 @@ public class ChatJobsTest extends AppTestBase {
         EMMessage received = last(peer);
         extend(chat, R.string.attach_zhuanzhang);
         TransferActivity transfer = next(TransferActivity.class);
+        click(transfer, R.id.tv_evaluation);
+        waitForToast("请输入转账金额");
+        ShadowToast.reset();
+        type(transfer, R.id.et_tix, "0");
         click(transfer, R.id.tv_evaluation);
         waitForToast("请输入转账金额");
         type(transfer, R.id.et_tix, "12.50");

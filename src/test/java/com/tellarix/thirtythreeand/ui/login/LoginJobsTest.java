@@ -74,6 +74,20 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
+    public void logInWithALetterPasswordAfterLookingAtTheCodeLogin() throws Exception {
+        register("13910000008", "pass1391");
+        LoginActivity login = openLogin();
+        click(login, R.id.ll_xieyi);
+        click(login, R.id.tv_type);
+        click(login, R.id.tv_type);
+        type(login, R.id.et_phone, "13910000008");
+        type(login, R.id.et_code, "pass1391");
+        click(login, R.id.tv_login);
+        next(MainActivity.class);
+        assertEquals("pass1391", last("/api/Login/login", "mobile", "13910000008").p("pass"));
+    }
+
+    @Test
     public void loginScreenStopsHarmlessMistakesBeforeAnyRequest() {
         LoginActivity login = openLogin();
         backend.clearRequests();
