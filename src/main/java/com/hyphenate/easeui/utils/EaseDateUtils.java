@@ -24,8 +24,6 @@ public class EaseDateUtils {
             pattern = "yyyy年M月d日";
         } else if (now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)) {
             pattern = "HH:mm";
-        } else if (now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR) == 1) {
-            pattern = "昨天 HH:mm";
         } else {
             pattern = "M月d日 HH:mm";
         }

@@ -483,19 +483,11 @@ public class ChatRoomDetailActivity extends BaseActivity implements IChatRoomDet
                     if (beanlist.size() > 14) {
                         for (int i = 0; i < 14; i++) {
                             ChatRoomDetailBean.UserBean user = beanlist.get(i);
-                            // The nickname row is already filled from the full member list above,
-                            // so setting it here again writes the same value.
-                            if (user.getAccount_id().equals(id)) {
-                                tv_nikename.setText(user.getName());
-                            }
                             notifylist.add(user);
                         }
                     } else {
                         for (int i = 0; i < beanlist.size(); i++) {
                             ChatRoomDetailBean.UserBean user = beanlist.get(i);
-                            if (user.getAccount_id().equals(id)) {
-                                tv_nikename.setText(user.getName());
-                            }
                             notifylist.add(user);
                         }
                     }
@@ -507,17 +499,11 @@ public class ChatRoomDetailActivity extends BaseActivity implements IChatRoomDet
                     if (beanlist.size() > 14) {
                         for (int i = 0; i < 15; i++) {
                             ChatRoomDetailBean.UserBean user = beanlist.get(i);
-                            if (user.getAccount_id().equals(id)) {
-                                tv_nikename.setText(user.getName());
-                            }
                             notifylist.add(user);
                         }
                     } else {
                         for (int i = 0; i < beanlist.size(); i++) {
                             ChatRoomDetailBean.UserBean user = beanlist.get(i);
-                            if (user.getAccount_id().equals(id)) {
-                                tv_nikename.setText(user.getName());
-                            }
                             notifylist.add(user);
                         }
                     }

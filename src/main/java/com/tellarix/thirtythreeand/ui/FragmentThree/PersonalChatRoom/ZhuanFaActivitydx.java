@@ -1144,7 +1144,6 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                     Bitmap bitmap = retriever.getFrameAtTime();
                     // Quality 100 is the highest JPEG quality.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.close();
                 } finally {
                     retriever.release();
                 }
@@ -1155,7 +1154,6 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                     retriever.setDataSource(uriPath);
                     Bitmap bitmap = retriever.getFrameAtTime();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.close();
                 } finally {
                     retriever.release();
                 }

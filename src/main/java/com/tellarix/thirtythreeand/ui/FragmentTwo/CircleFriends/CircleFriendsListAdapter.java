@@ -112,15 +112,20 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
      */
     private HttpProxyCacheServer httpProxyCacheServer;
     private static HttpProxyCacheServer sharedProxyCacheServer;
+
+    /** The one caching proxy server of the feed adapters, made on first use. */
+    static HttpProxyCacheServer sharedProxyCacheServer(Context context) {
+        if (sharedProxyCacheServer == null) {
+            sharedProxyCacheServer = new HttpProxyCacheServer(context.getApplicationContext());
+        }
+        return sharedProxyCacheServer;
+    }
     /**
      * All adapters share one caching proxy server, and the video URLs bound below go through
      * it.
      */
     public CircleFriendsListAdapter(BaseActivity context, String flag, OnComfirmListener onComfirmListener) {
-        if (sharedProxyCacheServer == null) {
-            sharedProxyCacheServer = new HttpProxyCacheServer(context.getApplicationContext());
-        }
-        httpProxyCacheServer = sharedProxyCacheServer;
+        httpProxyCacheServer = sharedProxyCacheServer(context);
 
 
         mContext = context;

@@ -84,7 +84,6 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
     private View v101;
     public String iszan;
     private HttpProxyCacheServer httpProxyCacheServer;
-    private static HttpProxyCacheServer sharedProxyCacheServer;
     public String flag;
     boolean yidong;
     private String jwd;
@@ -115,10 +114,7 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
     public CircleFriendsListAdapter1(BaseActivity mContext, String flag,
                                     OnComfirmListener1 onComfirmListener) {
         // Videos are played through this cache's proxy URL so they are cached while streaming.
-        if (sharedProxyCacheServer == null) {
-            sharedProxyCacheServer = new HttpProxyCacheServer(mContext.getApplicationContext());
-        }
-        httpProxyCacheServer = sharedProxyCacheServer;
+        httpProxyCacheServer = CircleFriendsListAdapter.sharedProxyCacheServer(mContext);
         this.mContext = mContext;
         this.flag=flag;
         this.onComfirmListener = onComfirmListener;

@@ -86,7 +86,6 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
     private BaseActivity mContext;
     public String flag;
     private HttpProxyCacheServer httpProxyCacheServer;
-    private static HttpProxyCacheServer sharedProxyCacheServer;
     private int width;
     private OnComfirmListener onComfirmListener;
     private String account_id = "";
@@ -109,14 +108,11 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
     private int posid;
 
     /**
-     * Uses the video proxy cache shared by all instances of this adapter and fetches the
+     * Uses the video proxy cache shared by the feed adapters and fetches the
      * clipboard service once for all rows.
      */
     public CircleFriendsListAdapter2(BaseActivity context, String type, OnComfirmListener onComfirmListener) {
-        if (sharedProxyCacheServer == null) {
-            sharedProxyCacheServer = new HttpProxyCacheServer(context.getApplicationContext());
-        }
-        httpProxyCacheServer = sharedProxyCacheServer;
+        httpProxyCacheServer = CircleFriendsListAdapter.sharedProxyCacheServer(context);
         mContext = context;
         flag = type;
         this.onComfirmListener = onComfirmListener;

@@ -307,37 +307,39 @@ public class FxMyChatRoomActivity extends BaseActivity implements OnRefreshLoadM
         // When the uri cannot be resolved to an existing file, the frame is read through the uri
         // itself. Otherwise it is read from the file path.
         if (TextUtils.isEmpty(filePath) || !new File(filePath).exists()) {
-            FileOutputStream fos = null;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
-                fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 retriever.setDataSource(this, uri);
                 Bitmap frame = retriever.getFrameAtTime();
                 // A null frame throws here and is caught below, so the method returns "".
                 frame.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
                 result = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 result = false;
             } finally {
-                closeQuietly(fos, retriever);
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } else {
-            FileOutputStream fos = null;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
-                fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 retriever.setDataSource(filePath);
                 Bitmap frame = retriever.getFrameAtTime();
                 frame.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
                 result = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 result = false;
             } finally {
-                closeQuietly(fos, retriever);
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -345,21 +347,6 @@ public class FxMyChatRoomActivity extends BaseActivity implements OnRefreshLoadM
             thumbPath = file.getAbsolutePath();
         }
         return thumbPath;
-    }
-
-    private static void closeQuietly(FileOutputStream fos, MediaMetadataRetriever retriever) {
-        try {
-            if (fos != null) {
-                fos.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        try {
-            retriever.release();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     /**

@@ -240,41 +240,43 @@ public class FxMyGoodFriendListAdaptersed extends RecyclerView.Adapter<FxMyGoodF
         if (TextUtils.isEmpty(realFilePath) || !new File(realFilePath).exists()) {
             // 可能是地址是不带路径的Uri,尝试拿拿Uri生成路径
 
-            FileOutputStream fos = null;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
-                fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 retriever.setDataSource(mContext, uri);
                 //   获得第一帧图片
                 Bitmap bitmap = retriever.getFrameAtTime();
                 // Quality 100 is the highest JPEG quality setting.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
                 isSuccess = true;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                closeQuietly(fos, retriever);
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             // 存在真实的地址 尝试读取地址 生成缩略图
 
-            FileOutputStream fos = null;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
-                fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 //   根据文件路径获取缩略图
                 retriever.setDataSource(realFilePath);
                 //   获得第一帧图片
                 Bitmap bitmap = retriever.getFrameAtTime();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
                 isSuccess = true;
             } catch (Exception e) {
                 e.printStackTrace();
 
             } finally {
-                closeQuietly(fos, retriever);
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -300,21 +302,6 @@ public class FxMyGoodFriendListAdaptersed extends RecyclerView.Adapter<FxMyGoodF
         }
         int time = Integer.parseInt(duration);
         return time;
-    }
-
-    private void closeQuietly(FileOutputStream fos, MediaMetadataRetriever retriever) {
-        try {
-            if (fos != null) {
-                fos.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        try {
-            retriever.release();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
 }
