@@ -18,8 +18,8 @@ import com.tellarix.thirtythreeand.ui.login.AgreementActivity;
 public class AgreeSpanClickUtil {
 
     /**
-     * Shared by every span this class creates; each call overwrites it, so any span clicked later
-     * sends the most recent tp.
+     * Set by each call; the span created in that call copies it when constructed, so each span
+     * sends its own tp.
      */
     private static int types;
 
@@ -38,8 +38,10 @@ public class AgreeSpanClickUtil {
             num2 = num + 8;
         }
         SpannableStringBuilder style = new SpannableStringBuilder(message);
-        style.setSpan(new TextClick(context, R.color.color_FF2E7BFD, 1), num, num2,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (num >= 0) {
+            style.setSpan(new TextClick(context, R.color.color_FF2E7BFD, 1), num, num2,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         //设置部分文字点击事件
         tvClick.setMovementMethod(LinkMovementMethod.getInstance());
@@ -64,8 +66,10 @@ public class AgreeSpanClickUtil {
             num2 = num + 8;
         }
         SpannableStringBuilder style = new SpannableStringBuilder(message);
-        style.setSpan(new TextClick(context, R.color.color_FF2E7BFD, 1), num, num2,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (num >= 0) {
+            style.setSpan(new TextClick(context, R.color.color_FF2E7BFD, 1), num, num2,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         //设置部分文字点击事件
         tvClick.setMovementMethod(LinkMovementMethod.getInstance());
@@ -84,6 +88,7 @@ public class AgreeSpanClickUtil {
     private static class TextClick extends ClickableSpan {
         private int mColor;
         private int mIndex;
+        private final int mType = types;
         /**
          * mColor is a color resource id, resolved here rather than used as ARGB.
          */
@@ -106,7 +111,7 @@ public class AgreeSpanClickUtil {
         @Override
         public void onClick(View widget) {
             //点击之后的事件处理
-            mContext.startActivity(new Intent(mContext, AgreementActivity.class).putExtra("type",""+types));
+            mContext.startActivity(new Intent(mContext, AgreementActivity.class).putExtra("type",""+mType));
         }
 
     }
