@@ -18,8 +18,7 @@ import com.tellarix.thirtythreeand.ui.login.AgreementActivity;
 public class AgreeSpanClickUtil1 {
 
     /**
-     * Shared by every span this class creates; each call overwrites it, so any span clicked later
-     * sends the most recent tp.
+     * Each call overwrites it; every span copies the value current when the span is created.
      */
     private static int types;
 
@@ -38,8 +37,10 @@ public class AgreeSpanClickUtil1 {
             num2 = num + 8;
         }
         SpannableStringBuilder style = new SpannableStringBuilder(message);
-        style.setSpan(new TextClick(context, R.color.color_FF2E7BFD, 1), num, num2,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (num >= 0) {
+            style.setSpan(new TextClick(context, R.color.color_FF2E7BFD, 1), num, num2,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         //设置部分文字点击事件
         tvClick.setMovementMethod(LinkMovementMethod.getInstance());
@@ -64,8 +65,10 @@ public class AgreeSpanClickUtil1 {
             num2 = num + 8;
         }
         SpannableStringBuilder style = new SpannableStringBuilder(message);
-        style.setSpan(new TextClick(context, R.color.color_FF2E7BFD, 1), num, num2,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (num >= 0) {
+            style.setSpan(new TextClick(context, R.color.color_FF2E7BFD, 1), num, num2,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         //设置部分文字点击事件
         tvClick.setMovementMethod(LinkMovementMethod.getInstance());
@@ -84,6 +87,7 @@ public class AgreeSpanClickUtil1 {
     private static class TextClick extends ClickableSpan {
         private int mColor;
         private int mIndex;
+        private int mType = types;
         private Context mContext;
 
         public TextClick(Context context, int color, int index) {
@@ -104,7 +108,7 @@ public class AgreeSpanClickUtil1 {
         @Override
         public void onClick(View widget) {
             //点击之后的事件处理
-            mContext.startActivity(new Intent(mContext, AgreementActivity.class).putExtra("type",""+types));
+            mContext.startActivity(new Intent(mContext, AgreementActivity.class).putExtra("type",""+mType));
         }
 
     }
