@@ -60,7 +60,11 @@ public class BitmapUtils {
         } else if (Build.VERSION.SDK_INT >= 24) {
             try {
                 ParcelFileDescriptor parcelFileDescriptor = mContentResolver.openFileDescriptor(muri, "r");
-                exif = new ExifInterface(parcelFileDescriptor.getFileDescriptor());
+                try {
+                    exif = new ExifInterface(parcelFileDescriptor.getFileDescriptor());
+                } finally {
+                    parcelFileDescriptor.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -104,12 +108,13 @@ public class BitmapUtils {
             Bitmap picture = BitmapFactory.decodeStream(is, null, options);
             //先调整大小，然后调整图像原有的旋转角度。
             int samplesize = 1;
-            // 1572864 is 1.5 MiB; for example 4194304 available bytes gives samplesize 2.
-            if (is.available() > 1024 * 1024 * 1.5){
-                samplesize = is.available() / 1572864;
-            } else if (is.available() == 0){
-                // When available() reports 0, size is unknown and the image is halved.
-                samplesize = 2;
+            // Sample size follows the shorter side against the given limits.
+            if (options.outHeight > maxHeight || options.outWidth > maxWidth) {
+                if (options.outWidth > options.outHeight) {
+                    samplesize = Math.round(options.outHeight / (float) maxHeight);
+                } else {
+                    samplesize = Math.round(options.outWidth / (float) maxWidth);
+                }
             }
             options.inJustDecodeBounds = false;
             // The decoder rounds inSampleSize down to a power of two, so 3 acts as 2.
