@@ -201,8 +201,8 @@ public final class CrashLog implements Thread.UncaughtExceptionHandler {
     private static String currentTime() {
         String strTime = "";
         try {
-            // hh is a 12-hour clock with no AM/PM field, so 13:05:09 prints as 01:05:09.
-            SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("MM-dd hh:mm:ss");
+            // HH is a 24-hour clock, so 13:05:09 prints as 13:05:09.
+            SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("MM-dd HH:mm:ss");
             long timeNow = System.currentTimeMillis();
             strTime = timeNow > 0 ? simpleTimeFormat.format(timeNow) : "";
         } catch (Exception e) {
@@ -222,13 +222,22 @@ public final class CrashLog implements Thread.UncaughtExceptionHandler {
 
 
     private static void output(String tag, String output, int level) {
+        if (!open) {
+            return;
+        }
         try {
 
-            // the caller's position two frames up the stack
-            StackTraceElement traceElement = (new Throwable()).getStackTrace()[2];
+            // the caller's position two frames up the stack, or three for a one-argument overload
+            StackTraceElement[] trace = (new Throwable()).getStackTrace();
+            int index = 2;
+            if (trace[index].getClassName().equals(CrashLog.class.getName())
+                    && trace[index].getMethodName().equals(trace[1].getMethodName())) {
+                index++;
+            }
+            StackTraceElement traceElement = trace[index];
             // Frame 0 is output and frame 1 is the level method that called it. A one-argument
-            // overload such as v(String) therefore reports its own two-argument overload, not the
-            // real caller.
+            // overload such as v(String) adds one more frame, which is skipped to reach the real
+            // caller.
             String position = output + " - " + traceElement.toString();
 
             {
@@ -264,7 +273,7 @@ public final class CrashLog implements Thread.UncaughtExceptionHandler {
     }
 
     public static void d(String output) {
-        // Only this overload checks open. Every other level writes no matter what.
+        // output also checks open, so every level honours it.
         if (open) {
             d(LOG_TAG, output);
         }
@@ -356,7 +365,7 @@ public final class CrashLog implements Thread.UncaughtExceptionHandler {
                 Log.i(LOG_TAG, "OutputStream is null");
             }
         } catch (IOException e) {
-            e(LOG_TAG, e.toString());
+            Log.e(LOG_TAG, e.toString());
 
         }
 
