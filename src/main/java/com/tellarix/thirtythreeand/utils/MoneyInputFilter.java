@@ -67,13 +67,18 @@ public class MoneyInputFilter implements InputFilter {
 
         // The value is checked as if the input were appended at the end, not inserted at the
         // caret.
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
 
         //验证通过，不需要修改
-        return dest.subSequence(dstart, dend) + sourceText;
+        return null;
     }
 
     public void setDecimalLength(int length) {
