@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,11 +74,17 @@ public class ClassifyFragment extends BaseFragment {
     private String account_id;//Id账号
 
     /**
-     * Arguments are kept in plain fields, not a Bundle. title is the zero-based page index and
-     * pageCount is the total.
+     * Arguments are kept in plain fields and in a Bundle, which initView reads back when the
+     * fragment is recreated. title is the zero-based page index and pageCount is the total.
      */
     public static ClassifyFragment getInstance(PicListActivity picListActivity, int title, String image_urls, int pageCount, String account_id) {
         ClassifyFragment sf = new ClassifyFragment();
+        Bundle args = new Bundle();
+        args.putInt("title", title);
+        args.putInt("pageCount", pageCount);
+        args.putString("image_urls", image_urls);
+        args.putString("account_id", account_id);
+        sf.setArguments(args);
         sf.mTitle = title;
         sf.pageCount = pageCount;
         sf.image_urls = image_urls;
@@ -100,6 +107,16 @@ public class ClassifyFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getInt("title", mTitle);
+            pageCount = args.getInt("pageCount", pageCount);
+            image_urls = args.getString("image_urls", image_urls);
+            account_id = args.getString("account_id", account_id);
+        }
+        if (picListActivity == null && getActivity() instanceof PicListActivity) {
+            picListActivity = (PicListActivity) getActivity();
+        }
         roundProgressBar.setVisibility(View.GONE);
         // mTitle is zero-based, so index 0 of 5 pages shows "1/5".
         tv_title.setText((mTitle + 1) + "/" + pageCount);
@@ -152,7 +169,12 @@ public class ClassifyFragment extends BaseFragment {
                         // Must run after sourBitmap is assigned, because saveWaterMask reads it.
                         // ll_watermark_info must also have a nonzero laid-out size, since
                         // createBitmap rejects zero width or height.
-                        saveWaterMask(RIGHT_BOTTOM, ishuiyin);
+                        ll_watermark_info.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                saveWaterMask(RIGHT_BOTTOM, ishuiyin);
+                            }
+                        });
                         // The ImageView shows the plain URL image, not watermarkBitmap. The
                         // watermarked copy only goes to the long-press menu.
                         Glide.with(getActivity()).load(image_urls).into(iv_image);
