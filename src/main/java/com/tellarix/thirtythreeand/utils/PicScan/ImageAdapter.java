@@ -46,9 +46,11 @@ public class ImageAdapter extends PagerAdapter {
     }
 
     public void setImage_urls(List<String> image_urls) {
-        // Clears the previously held list in place, so any other holder of that list sees it
-        // emptied.
-        this.image_urls.clear();
+        // Clears the previously held list in place when a different list is given, so any other
+        // holder of that list sees it emptied.
+        if (this.image_urls != image_urls) {
+            this.image_urls.clear();
+        }
         this.image_urls = image_urls;
 //数据集更新时，需要清空data，否则view只会创建一次
         data.clear();
