@@ -175,7 +175,7 @@ public class PicListActivity extends BaseActivity {
 
     /**
      * Writes JPEG at quality 100 and overwrites a file of the same name. Write errors are only
-     * logged; the scan broadcast and toast follow either way.
+     * logged, and then no scan broadcast or toast follows.
      */
     public void saveImageToGallery(Bitmap bmp, String picName) {
         // 首先保存图片
@@ -193,6 +193,7 @@ public class PicListActivity extends BaseActivity {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (fos != null) {
