@@ -178,7 +178,7 @@ public class PicListActivitypl extends BaseActivity {
 
     /**
      * Writes the bitmap as JPEG at quality 100, replacing any file of that name. Write errors are
-     * only printed; the scan broadcast and the toast still run.
+     * only printed, and then neither the scan broadcast nor the toast runs.
      */
     public void saveImageToGallery(Bitmap bitmap, String name) {
         File file;
@@ -194,11 +194,13 @@ public class PicListActivitypl extends BaseActivity {
         File file2 = new File(appDir, name);
 
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(file2);
             // 写入到sdcard
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
+            saved = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -211,6 +213,9 @@ public class PicListActivitypl extends BaseActivity {
             }
         }
 
+        if (!saved) {
+            return;
+        }
         // 通知图库更新文件
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file2.getPath())));
         sendBroadcast(intent);
