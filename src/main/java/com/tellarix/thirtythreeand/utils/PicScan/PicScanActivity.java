@@ -220,9 +220,9 @@ public class PicScanActivity extends BaseActivity implements ViewPager.OnPageCha
             roundProgressBar.setVisibility(View.GONE);
             isvisible = false;
         }
-        // The pager always ends on the first page here, which matches the "1/" title set in
-        // initView.
-        vp_scan.setCurrentItem(0);
+        // The pager ends on the requested position; onPageSelected updates the title when it
+        // differs from the first page.
+        vp_scan.setCurrentItem(curPostion);
     }
 
     public void getDate() {
@@ -368,7 +368,9 @@ public class PicScanActivity extends BaseActivity implements ViewPager.OnPageCha
         if (list != null && list.size() > 0) {
             image_urls.addAll(list);
         }
+        curPostion = curIndex;
         initdate();
+        onPageSelected(vp_scan.getCurrentItem());
     }
 
     /**
