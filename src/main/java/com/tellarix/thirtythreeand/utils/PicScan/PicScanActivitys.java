@@ -233,7 +233,7 @@ public class PicScanActivitys extends BaseActivity implements ViewPager.OnPageCh
         rl_bootm = (RelativeLayout) findViewById(R.id.rl_bootm);
         tv_add = (TextView) findViewById(R.id.tv_add);
         tv_del = (TextView) findViewById(R.id.tv_del);
-        // The counter starts at "1/N" because initdate always leaves the pager on page 0.
+        // The counter starts at "1/N"; onPageSelected updates it when initdate opens another page.
         title.setText("1/" + image_urls.size() + "");
         if (type == 0) {
             title.setVisibility(View.INVISIBLE);
@@ -388,7 +388,7 @@ public class PicScanActivitys extends BaseActivity implements ViewPager.OnPageCh
             // image.
             isvisible = false;
         }
-        vp_scan.setCurrentItem(0);
+        vp_scan.setCurrentItem(curPostion);
     }
     private List<FileBean> fileList = new ArrayList<>();
     private int curIndex=0;
@@ -519,6 +519,7 @@ public class PicScanActivitys extends BaseActivity implements ViewPager.OnPageCh
             image_urls.addAll(list);
         }
         initdate();
+        onPageSelected(vp_scan.getCurrentItem());
     }
 
     /**
@@ -650,6 +651,7 @@ public class PicScanActivitys extends BaseActivity implements ViewPager.OnPageCh
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             if (fos != null) {
                 try {
