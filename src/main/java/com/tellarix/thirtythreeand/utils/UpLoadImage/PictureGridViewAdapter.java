@@ -136,6 +136,7 @@ public   abstract class PictureGridViewAdapter extends CommonAdapter<ImageInfo> 
             // In view mode, image taps are detached so reused views do not open the detail screen.
             if (currentModel == VIEW_MODE) {
                 showImageView.setOnClickListener(null);
+                deleteImageView.setOnClickListener(null);
             } else {
                 showImageView.setOnClickListener(new View.OnClickListener() {
 
@@ -198,9 +199,11 @@ public   abstract class PictureGridViewAdapter extends CommonAdapter<ImageInfo> 
         if (myFileUrl == null) {
             return bitmap;
         }
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             // url.openConnection()创建了一个地址链接
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             // 不限制连接超时
             conn.setConnectTimeout(0);
             // 设置允许输入
@@ -208,13 +211,22 @@ public   abstract class PictureGridViewAdapter extends CommonAdapter<ImageInfo> 
             // 开始连接
             conn.connect();
             // 获取到这个图片的输入流
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             // 利用BitmapFactory工具类，把这个输入流转化为这个Bitmap类型。即图片信息
             bitmap = BitmapFactory.decodeStream(is);
-
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
 
