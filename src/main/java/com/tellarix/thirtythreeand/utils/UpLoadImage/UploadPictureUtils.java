@@ -196,15 +196,30 @@ public class UploadPictureUtils extends BasePresenter {
                         public void onSuccess(File file) {
                             // 压缩成功后调用，返回压缩后的图片文件
                             String fileToBase64 = fileToBase64(file);
+                            if (fileToBase64 == null) {
+                                onError(new IOException(file.getPath()));
+                                return;
+                            }
                             uploadpic(mActivity,fileToBase64,onUploadListener);
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            if (onUploadListener != null) {
+                                onUploadListener.onUploadFailed();
+                            }
+                            handler.sendEmptyMessage(1);
                         }
                     });
                 }else {
                     String fileToBase64 = fileToBase64(result);
+                    if (fileToBase64 == null) {
+                        if (onUploadListener != null) {
+                            onUploadListener.onUploadFailed();
+                        }
+                        handler.sendEmptyMessage(1);
+                        return;
+                    }
                     uploadpic(fileToBase64);
                 }
 
@@ -263,7 +278,12 @@ public class UploadPictureUtils extends BasePresenter {
                 // Here the server response is used unchanged as both content and URL, with no host
                 // prefix.
                 info.setUrl((String) baseResponse.getContent());
-                mOnInmageCallBack.onInmageUrl(info, id);
+                if (mOnInmageCallBack != null) {
+                    mOnInmageCallBack.onInmageUrl(info, id);
+                }
+                if (onUploadListener != null) {
+                    onUploadListener.onUploadSuccess((String) baseResponse.getContent());
+                }
                 handler.sendEmptyMessage(0);
             }
         });
@@ -292,15 +312,18 @@ public class UploadPictureUtils extends BasePresenter {
             public void onRequestSuccessful(BaseRequest baseRequest, BaseResponse baseResponse) {
                 Log.i("Application", "上传图片=222=onSuccess: " + baseResponse.getContent());
                 // A failure is reported to the listener passed in. A success is only handled when
-                // that listener is non-null, and it is then reported through mOnInmageCallBack
-                // rather than the listener.
+                // that listener is non-null, and it is then reported to the listener and, when
+                // set, through mOnInmageCallBack.
                 if (listener!=null) {
                     Log.i("Application", "上传图片=222=onSuccess: " + baseResponse.getContent());
                     ImageInfo info = new ImageInfo();
                     info.setContent((String) baseResponse.getContent());
                     info.setUrl("http://images.example" + baseResponse.getContent());
+                    listener.onUploadSuccess("http://images.example" + baseResponse.getContent());
                     do {
-                        mOnInmageCallBack.onInmageUrl(info, id);
+                        if (mOnInmageCallBack != null) {
+                            mOnInmageCallBack.onInmageUrl(info, id);
+                        }
                     }while (false);
                     handler.sendEmptyMessage(0);
                 }
