@@ -216,10 +216,13 @@ public class DelRaplancePopup  {
         // Dims the screen behind the popup with black at alpha 128 of 255, about 50%.
         overlayView = new View(context);
         overlayView.setBackgroundColor(Color.argb(128, 0, 0, 0));
-        // Only a tap on this overlay removes it. hidePopup and row taps dismiss the popup alone.
-        overlayView.setOnClickListener(view1 -> {
-            popupWindow.dismiss();
-            windowManager.removeView(overlayView);
+        // A tap on this overlay dismisses the popup; every dismissal removes the overlay.
+        overlayView.setOnClickListener(view1 -> popupWindow.dismiss());
+        popupWindow.setOnDismissListener(() -> {
+            if (overlayView != null) {
+                windowManager.removeView(overlayView);
+                overlayView = null;
+            }
         });
         WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
