@@ -297,6 +297,9 @@ public class DialogFriendsShare extends Dialog implements IMyChatRoomViewer, IEa
      */
     @Override
     public void loadConversationListSuccess(List<EaseConversationInfo> easeConversationInfoList) {
+        if (flag != 1) {
+            return;
+        }
         hideLoading1();
         systemNotifyList.clear();
         searchList.clear();
@@ -318,11 +321,13 @@ public class DialogFriendsShare extends Dialog implements IMyChatRoomViewer, IEa
 
                 if (conversation.getType() == EMConversation.EMConversationType.GroupChat) {
                     UserCacheInfo cacheInfo = CmApplication.getInstance().mUserCacheManager.getQun(lastConversationId);
-                    info.setName(cacheInfo.getNickName());
-                    info.setUrl(cacheInfo.getAvatarUrl());
-                    // A group stores several avatar URLs in one comma-separated string, which is
-                    // split into one URL per element.
-                    info.setAvatarUrls(cacheInfo.getAvatarUrls().split(","));
+                    if (cacheInfo != null) {
+                        info.setName(cacheInfo.getNickName());
+                        info.setUrl(cacheInfo.getAvatarUrl());
+                        // A group stores several avatar URLs in one comma-separated string, which is
+                        // split into one URL per element.
+                        info.setAvatarUrls(cacheInfo.getAvatarUrls().split(","));
+                    }
                     info.setTitle("");
                     info.setCreatetime(mTimeStr);
                     info.setTimestamp(mLastMessageTime);
@@ -353,8 +358,10 @@ public class DialogFriendsShare extends Dialog implements IMyChatRoomViewer, IEa
                 // and everyone else from get, matching the mtype set in the first pass.
                 if (RECEIVEList.get(i).getMtype().equals("2")){
                     UserCacheInfo cacheInfo = CmApplication.getInstance().mUserCacheManager.getQun(RECEIVEList.get(i).getId());
-                    friendsBean.setAvatar(cacheInfo.getAvatarUrl());
-                    friendsBean.setNickname(cacheInfo.getNickName());
+                    if (cacheInfo != null) {
+                        friendsBean.setAvatar(cacheInfo.getAvatarUrl());
+                        friendsBean.setNickname(cacheInfo.getNickName());
+                    }
                     friendsBean.setGroup(true);
                 }else {
                     UserCacheInfo cacheInfo1 = CmApplication.getInstance().mUserCacheManager.get(RECEIVEList.get(i).getId());
@@ -373,7 +380,7 @@ public class DialogFriendsShare extends Dialog implements IMyChatRoomViewer, IEa
             if (searchflag == 1) {
                 for (int i = 0; i < systemNotifyList.size(); i++) {
                     MyGoodFriendListBean.FriendsBean friendsBean = systemNotifyList.get(i);
-                    if (friendsBean.getNickname().trim().toLowerCase().contains(phone.trim().toLowerCase())) {
+                    if (friendsBean.getNickname() != null && friendsBean.getNickname().trim().toLowerCase().contains(phone.trim().toLowerCase())) {
                         searchList.add(friendsBean);
                     }
                 }
@@ -391,7 +398,7 @@ public class DialogFriendsShare extends Dialog implements IMyChatRoomViewer, IEa
 
     /**
      * Nothing is done on failure. The loading dialog then stays until the 120-second timeout in
-     * handler2 closes it. The same holds for onError and loadConversationListNoData.
+     * handler2 closes it. The same holds for loadConversationListNoData.
      */
     @Override
     public void loadConversationListFail(String s) {
@@ -409,6 +416,9 @@ public class DialogFriendsShare extends Dialog implements IMyChatRoomViewer, IEa
      */
     @Override
     public void onMyGoodFriendListSuccess(MyGoodFriendListBean bean) {
+        if (flag != 2) {
+            return;
+        }
         hideLoading1();
         systemNotifyList.clear();
         searchList.clear();
@@ -444,6 +454,9 @@ public class DialogFriendsShare extends Dialog implements IMyChatRoomViewer, IEa
      */
     @Override
     public void onMyChatRoomListSuccess(MyChatRoomBean bean) {
+        if (flag != 3) {
+            return;
+        }
         hideLoading1();
         systemNotifyList.clear();
         searchList.clear();
@@ -498,7 +511,13 @@ public class DialogFriendsShare extends Dialog implements IMyChatRoomViewer, IEa
 
     @Override
     public void onError(int num, String bean) {
-
+        if (flag == 1) {
+            return;
+        }
+        hideLoading1();
+        systemNotifyList.clear();
+        searchList.clear();
+        adapter.setData(systemNotifyList);
     }
 
     /**
