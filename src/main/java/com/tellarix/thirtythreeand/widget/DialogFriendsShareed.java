@@ -243,6 +243,9 @@ public class DialogFriendsShareed extends Dialog  implements IMyChatRoomViewer, 
 
     @Override
     public void onMyGoodFriendListSuccess(MyGoodFriendListBean bean) {
+        if(flag!=2){
+            return;
+        }
         hideLoading1();
         // Both lists are rebuilt on each load, so results from an earlier tab or query never carry
         // over.
@@ -282,6 +285,9 @@ public class DialogFriendsShareed extends Dialog  implements IMyChatRoomViewer, 
 
     @Override
     public void onMyChatRoomListSuccess(MyChatRoomBean bandnews) {
+        if(flag!=3){
+            return;
+        }
         hideLoading1();
         systemNotifyList.clear();
         searchList.clear();
@@ -341,6 +347,9 @@ public class DialogFriendsShareed extends Dialog  implements IMyChatRoomViewer, 
 
     @Override
     public void loadConversationListSuccess(List<EaseConversationInfo> data) {
+        if(flag!=1){
+            return;
+        }
         hideLoading1();
         systemNotifyList.clear();
         searchList.clear();
@@ -356,8 +365,10 @@ public class DialogFriendsShareed extends Dialog  implements IMyChatRoomViewer, 
                 // from the user cache.
                 if (b.getType() == EMConversation.EMConversationType.GroupChat) {
                     UserCacheInfo info = CmApplication.getInstance().mUserCacheManager.getQun(conversationId);
-                    bn.setAvatar(info.getAvatarUrl());
-                    bn.setNickname(info.getNickName());
+                    if(info!=null){
+                        bn.setAvatar(info.getAvatarUrl());
+                        bn.setNickname(info.getNickName());
+                    }
                     bn.setGroup(true);
                 }else {
                     UserCacheInfo info = CmApplication.getInstance().mUserCacheManager.get(conversationId);
@@ -415,7 +426,11 @@ public class DialogFriendsShareed extends Dialog  implements IMyChatRoomViewer, 
 
     @Override
     public void onError(int statuscode, String message) {
-
+        hideLoading1();
+        systemNotifyList.clear();
+        searchList.clear();
+        adapter.setData(systemNotifyList);
+        ToastUtil.showMyToast(message);
     }
     public interface OnDialogFriendsListener {
 
