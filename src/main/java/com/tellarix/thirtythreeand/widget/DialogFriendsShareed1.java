@@ -30,6 +30,7 @@ import com.tellarix.thirtythreeand.base.BaseActivity;
 import com.tellarix.thirtythreeand.ui.FragmentThree.ChatRoomDetail.IChatRoomDetailViewer;
 import com.tellarix.thirtythreeand.ui.FragmentThree.ThreePrester;
 import com.tellarix.thirtythreeand.utils.GlideUtils;
+import com.tellarix.thirtythreeand.utils.ToastUtil;
 import com.hyphenate.easeui.modules.chat.ChatRoomDetailBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -257,7 +258,9 @@ public class DialogFriendsShareed1 extends Dialog implements IChatRoomDetailView
 
     @Override
     public void onError(int code, String err) {
-
+        iv_icon_loading.setVisibility(View.GONE);
+        stopAnimation();
+        ToastUtil.showMyToast(err);
     }
 
 
