@@ -216,6 +216,9 @@ public class DialogFriendsShares extends Dialog implements IMyChatRoomViewer ,IE
 
     @Override
     public void onMyChatRoomListSuccess(MyChatRoomBean bean) {
+        if(flag == 1 || flag == 2){
+            return;
+        }
         // The adapter holds these same list objects, not copies. Clearing here empties the visible
         // list until setData below notifies it.
         systemNotifyList.clear();
@@ -300,6 +303,9 @@ public class DialogFriendsShares extends Dialog implements IMyChatRoomViewer ,IE
 
     @Override
     public void loadConversationListSuccess(List<EaseConversationInfo> data) {
+        if(flag != 1){
+            return;
+        }
         systemNotifyList.clear();
         searchList.clear();
         if(data != null){
@@ -314,8 +320,10 @@ public class DialogFriendsShares extends Dialog implements IMyChatRoomViewer ,IE
                 if(easeProfile.getType() ==  EMConversation.EMConversationType.GroupChat){
                     UserCacheManager mUserCacheManager= CmApplication.getInstance().mUserCacheManager;
                     UserCacheInfo qun = mUserCacheManager.getQun(conversationId);
-                    friendsBean1.setAvatar(qun.getAvatarUrl());
-                    friendsBean1.setNickname(qun.getNickName());
+                    if(qun != null){
+                        friendsBean1.setAvatar(qun.getAvatarUrl());
+                        friendsBean1.setNickname(qun.getNickName());
+                    }
                     friendsBean1.setGroup(true);
                 }else{
                     UserCacheManager mUserCacheManager= CmApplication.getInstance().mUserCacheManager;
@@ -376,6 +384,9 @@ public class DialogFriendsShares extends Dialog implements IMyChatRoomViewer ,IE
 
     @Override
     public void onMyGoodFriendListSuccess(MyGoodFriendListBean bean) {
+        if(flag != 2){
+            return;
+        }
         systemNotifyList.clear();
         searchList.clear();
         if(bean != null){
