@@ -162,6 +162,8 @@ public class DialogLogin extends Dialog {
 
     //自定义对话框样式
     private JVerifyUIConfig getDialogLandscapeConfig() {
+        winWidth = context.getResources().getDisplayMetrics().widthPixels;
+        winHeight = context.getResources().getDisplayMetrics().heightPixels;
         int w = px2dip(context, winWidth);
         int h = px2dip(context, winHeight);
         JVerifyUIConfig.Builder dialogBuilder = new JVerifyUIConfig.Builder()
