@@ -65,6 +65,7 @@ public class SelectedFileMenuPop implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+        if (isHinding) return;
         switch (v.getId())
         {
             case R.id.tv_photo:
