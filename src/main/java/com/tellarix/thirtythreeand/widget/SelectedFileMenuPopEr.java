@@ -63,6 +63,7 @@ public class SelectedFileMenuPopEr implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+        if (isHinding) return;
         switch (v.getId())
         {
             case R.id.tv_photo:
