@@ -55,7 +55,7 @@ public class TongyiBohuiPopup {
         // shown. Any other value leaves the layout as inflated.
         if(flag==1){
             tv_title.setText("驳回申请");
-            tv_evaluation.setText(flag);
+            tv_evaluation.setText("驳回");
             tv_evaluation .setBackground(context.getResources().getDrawable(R.drawable.btn_shape_bohui_s));
         }else if (flag==2){
             ll_money.setVisibility(View.VISIBLE);
