@@ -40,6 +40,7 @@ public class ArrowTextView extends AppCompatTextView {
         arrowWidth = ta.getDimension(1, 0f);
         arrowHeight = ta.getDimension(0, 0f);
         color = ta.getColor(2, Color.RED);
+        ta.recycle();
     }
 
     public ArrowTextView(Context context, AttributeSet attrs, int defStyleAttr) {
