@@ -274,8 +274,8 @@ public class FxZhuanFaActivity extends BaseActivity implements IMyChatRoomViewer
                 for (int i1 = 0; i1 < systemNotifyList.size(); i1++) {
                     MyGoodFriendListBean.FriendsBean friendsBean = systemNotifyList.get(i1);
                     // Matching is a case-insensitive substring test on trimmed text, so "An"
-                    // matches "diana". Filtering assumes every entry has a non-null nickname.
-                    if (friendsBean.getNickname().trim().toLowerCase().contains(phone.trim().toLowerCase())) {
+                    // matches "diana". Entries with a null nickname never match.
+                    if (friendsBean.getNickname() != null && friendsBean.getNickname().trim().toLowerCase().contains(phone.trim().toLowerCase())) {
                         searchList.add(friendsBean);
                     }
                 }
@@ -808,34 +808,40 @@ public class FxZhuanFaActivity extends BaseActivity implements IMyChatRoomViewer
         // A readable file path is opened directly; otherwise the frame is read through the content
         // Uri.
         if (!TextUtils.isEmpty(videoFilePath) && new File(videoFilePath).exists()) {
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(videoFilePath);
-                Bitmap bitmap = retriever.getFrameAtTime();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                try {
+                    retriever.setDataSource(videoFilePath);
+                    Bitmap bitmap = retriever.getFrameAtTime();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    retriever.release();
+                }
                 fos.close();
-                retriever.release();
                 existsThumb = true;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         } else {
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(this, localUri);
-                Bitmap bitmap = retriever.getFrameAtTime();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                try {
+                    retriever.setDataSource(this, localUri);
+                    Bitmap bitmap = retriever.getFrameAtTime();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    retriever.release();
+                }
                 fos.close();
                 existsThumb = true;
-
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
         if (existsThumb) {
             thumbPath = file.getAbsolutePath();
+        } else {
+            file.delete();
         }
 
         return thumbPath;
