@@ -281,10 +281,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                     media.setDataSource(pathFx.get(0));
                     //获取第一帧图像的bitmap对象
                     Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    try {
-                        media.release();
-                    } catch (Exception ignored) {
-                    }
+                    releaseRetriever(media);
                     String imagePath = saveImageToGallery(this, bitmap);
                     Log.i("Application", falg + "onActivityResultForCamera:saveImageToGallery " + getFormatSize(getFileSize(new File(pathFx.get(0)))));
                     VideoimageBean = new FileBean();
@@ -605,6 +602,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                                             System.out.println("qqqqqqqqqqqqqqqq"+message);
                                                             // On an encoding failure the loading dialog and the
                                                             // bar are hidden and nothing is posted.
+                                                            hideLoading();
                                                             hideLoading1();
                                                             pgbar.setVisibility(View.GONE);
                                                         }
@@ -755,6 +753,9 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 break;
             case R.id.tv_voicedel:
                 falg=0;
+                MP3Bean = null;
+                audio_length = null;
+                edit_audio = "";
                 tv_add.setText(" 添加照片/视频/语音");
                 tv_add.setSelected(true);
                 tv_right.setClickable(false);
@@ -765,6 +766,10 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 break;
             case R.id.tv_jzdel:
                 falg=0;
+                VideoBean = null;
+                VideoimageBean = null;
+                edit_video = "";
+                edit_video_thumimg = "";
                 tv_add.setText(" 添加照片/视频/语音");
                 tv_add.setSelected(true);
                 rl_video.setVisibility(View.GONE);
@@ -947,6 +952,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                             System.out.println("qqqqqqqqqqqqqqqq"+message);
                                             // On an encoding failure the loading dialog and the
                                             // bar are hidden and nothing is posted.
+                                            hideLoading();
                                             hideLoading1();
                                             pgbar.setVisibility(View.GONE);
                                         }
@@ -1194,10 +1200,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 media.setDataSource(videoName);
                 //获取第一帧图像的bitmap对象
                 Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                try {
-                    media.release();
-                } catch (Exception ignored) {
-                }
+                releaseRetriever(media);
                 GlideUtils.setImageFillet(5, bitmap, jzIv);
                 jz_video.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Jzvd.setVideoImageDisplayType(1);
@@ -1249,6 +1252,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                         e.printStackTrace();
                     }
                     int duration = mediaPlayer.getDuration();
+                    mediaPlayer.release();
                     VideoBean = new FileBean();
                     VideoBean.setUrls(uri.toString());
                     VideoimageBean = new FileBean();
@@ -1283,10 +1287,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                     media.setDataSource(path.get(0));
                     //获取第一帧图像的bitmap对象
                     Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    try {
-                        media.release();
-                    } catch (Exception ignored) {
-                    }
+                    releaseRetriever(media);
 
                     String imagePath = saveImageToGallery(this, bitmap);
                     Log.i("Application", falg + "onActivityResultForCamera:saveImageToGallery " + getFormatSize(getFileSize(new File(path.get(0)))));
@@ -1358,10 +1359,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(imageFile.getAbsolutePath());
                     String imagePath = saveImageToGallery(this, media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC));
-                    try {
-                        media.release();
-                    } catch (Exception ignored) {
-                    }
+                    releaseRetriever(media);
                     VideoimageBean = new FileBean();
                     VideoimageBean.setUrls(imagePath);
                     GlideUtils.setImageFillet(5, imageFile.getAbsolutePath(), jzIv);
@@ -1429,8 +1427,9 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
             // The size comes from available() on a fresh stream. A missing file is created empty
             // and reported as 0.
             if (parentFile.exists()) {
-                FileInputStream fis = new FileInputStream(file);
-                size = fis.available();
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    size = fis.available();
+                }
             } else {
                 file.createNewFile();
                 Log.e("获取文件大小", "文件不存在!");
@@ -1441,6 +1440,14 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
         return size;
     }
 
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     public String getFormatSize(double size) {
         // Input is in bytes. For example, 5,242,880 gives 5120 KB and returns "5.00MB", and
@@ -1679,10 +1686,14 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 // 没有本地文件时从 Uri 取一帧
                 FileOutputStream fos = new FileOutputStream(file);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(this, currentUri);
-                retriever.getFrameAtTime().
-                        compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
+                try {
+                    retriever.setDataSource(this, currentUri);
+                    retriever.getFrameAtTime().
+                            compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    releaseRetriever(retriever);
+                    fos.close();
+                }
                 result = true;
             } else {
                 FileOutputStream fos = new FileOutputStream(file);
@@ -1881,17 +1892,17 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
             et_content.setMovementMethod(LinkMovementMethod.getInstance());
                         }
 
-        // The draft's link, id and images replace the current ones. The back-button save and
-        // discard use cgId from here on.
+        // The draft's link and id replace the current ones, and its images are appended. The
+        // back-button save and discard use cgId from here on.
         titleURl=bean.linkage;
 
         cgId=bean.id;
-        // images now holds the draft's own list. mListed and mList receive the same entries, so
+        // images gains the draft's entries. mListed and mList receive the same entries, so
         // positions line up for deletion and preview.
-        images=bean.images;
+        images.addAll(bean.images);
 
-        mListed.addAll(images);
-        mList.addAll(images);
+        mListed.addAll(bean.images);
+        mList.addAll(bean.images);
         if (images.size()>0){
             falg=1;
             mImageNice9Layout.setVisibility(View.VISIBLE);
