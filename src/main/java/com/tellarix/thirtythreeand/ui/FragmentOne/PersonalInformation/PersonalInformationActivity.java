@@ -271,9 +271,9 @@ public class PersonalInformationActivity extends BaseActivity implements MyViewe
                         linearLayout.setDrawingCacheEnabled(true);
                         linearLayout.buildDrawingCache();
                         Bitmap viewBitmap = linearLayout.getDrawingCache();
-                        saveImageToGallery(PersonalInformationActivity.this, viewBitmap);
+                        boolean saved = saveImageToGallery(PersonalInformationActivity.this, viewBitmap);
                         linearLayout.destroyDrawingCache();
-                        ToastUtil.showCustomToast("图片保存成功！");
+                        if (saved) ToastUtil.showCustomToast("图片保存成功！");
                     }
                 });
                 ewmPopup.show(iv_ewm);
@@ -496,7 +496,7 @@ public class PersonalInformationActivity extends BaseActivity implements MyViewe
      * @param bmp
      * @descrption 保存二维码图片
      */
-    public static void saveImageToGallery(final Context context, final Bitmap bmp) {
+    public static boolean saveImageToGallery(final Context context, final Bitmap bmp) {
         // Saves into the shared public Pictures directory with no subfolder, so the appended ""
         // leaves the path unchanged. The mkdirs result is not checked.
         File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile(), "");
@@ -512,11 +512,12 @@ public class PersonalInformationActivity extends BaseActivity implements MyViewe
             out = new FileOutputStream(file);
             // Quality 100 is the top of JPEG's 0–100 range.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            // Write errors are only printed. The scan broadcast below is still sent, and callers
-            // still show the success toast.
+            // On a write error nothing is broadcast and false tells callers to show no success
+            // toast.
             out.flush();
         } catch (Exception e1) {
             e1.printStackTrace();
+            return false;
         } finally {
             if (out != null) {
                 try {
@@ -529,6 +530,7 @@ public class PersonalInformationActivity extends BaseActivity implements MyViewe
         // Asks the media scanner to index the new file so gallery apps list it.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath())));
         context.sendBroadcast(intent);
+        return true;
     }
 
     @Override
@@ -644,9 +646,9 @@ public class PersonalInformationActivity extends BaseActivity implements MyViewe
                 linearLayout.setDrawingCacheEnabled(true);
                 linearLayout.buildDrawingCache();
                 Bitmap viewBitmap = linearLayout.getDrawingCache();
-                saveImageToGallery(PersonalInformationActivity.this, viewBitmap);
+                boolean saved = saveImageToGallery(PersonalInformationActivity.this, viewBitmap);
                 linearLayout.destroyDrawingCache();
-                ToastUtil.showCustomToast("图片保存成功！");
+                if (saved) ToastUtil.showCustomToast("图片保存成功！");
             }
         });
         ewmPopup.show(iv_ewm);

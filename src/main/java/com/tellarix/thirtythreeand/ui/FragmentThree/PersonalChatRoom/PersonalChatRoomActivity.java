@@ -1247,9 +1247,9 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
                         view.setDrawingCacheEnabled(true);
                         view.buildDrawingCache();
                         Bitmap bitmap = view.getDrawingCache();
-                        saveImageToGallery(PersonalChatRoomActivity.this, bitmap);
+                        boolean saved = saveImageToGallery(PersonalChatRoomActivity.this, bitmap);
                         view.destroyDrawingCache();
-                        ToastUtil.showCustomToast("图片保存成功！");
+                        if (saved) ToastUtil.showCustomToast("图片保存成功！");
                     }
                 });
 
@@ -1598,9 +1598,9 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
                 view.setDrawingCacheEnabled(true);
                 view.buildDrawingCache();
                 Bitmap bitmap = view.getDrawingCache();
-                saveImageToGallery(PersonalChatRoomActivity.this,bitmap);
+                boolean saved = saveImageToGallery(PersonalChatRoomActivity.this, bitmap);
                 view.destroyDrawingCache();
-                ToastUtil.showCustomToast("图片保存成功！");
+                if (saved) ToastUtil.showCustomToast("图片保存成功！");
             }
         });
         confirmPopup.show(ll_top);
@@ -1917,7 +1917,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 
-    public static void saveImageToGallery(Context context, Bitmap bitmap) {
+    public static boolean saveImageToGallery(Context context, Bitmap bitmap) {
         // 首先保存图片
         File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
         File appDire = new File(appDir, "");
@@ -1933,6 +1933,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 if (fos != null) {
@@ -1944,6 +1945,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
+        return true;
     }
     private String createWatermarkImage(String width,String height) {
         float bili;

@@ -1049,7 +1049,7 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
      * @param mContext
      * @param bitmap
      */
-    public static void saveImageToGallery(Context mContext, Bitmap bitmap) {
+    public static boolean saveImageToGallery(Context mContext, Bitmap bitmap) {
         File filePictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
         File folder = new File(filePictures, "");
         if (!folder.exists()) {
@@ -1066,6 +1066,7 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (fos != null) {
                 try {
@@ -1078,7 +1079,7 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
 
         Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file.getPath())));
         mContext.sendBroadcast(localIntent);
-
+        return true;
     }
 
     @Override
@@ -1168,10 +1169,10 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
                         view.setDrawingCacheEnabled(true);
                         view.buildDrawingCache();
                         Bitmap bitmap = view.getDrawingCache();
-                        saveImageToGallery(PersonalChatRoomActivityed.this, bitmap);
+                        boolean saved = saveImageToGallery(PersonalChatRoomActivityed.this, bitmap);
                         // 清理绘图缓存
                         view.destroyDrawingCache();
-                        ToastUtil.showCustomToast("图片保存成功！");
+                        if (saved) ToastUtil.showCustomToast("图片保存成功！");
                     }
                 });
                 ewmPopup11.show(ll_top);
@@ -1474,10 +1475,10 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
                 view.setDrawingCacheEnabled(true);
                 view.buildDrawingCache();
                 Bitmap bitmap = view.getDrawingCache();
-                saveImageToGallery(PersonalChatRoomActivityed.this, bitmap);
+                boolean saved = saveImageToGallery(PersonalChatRoomActivityed.this, bitmap);
                 // 清理绘图缓存
                 view.destroyDrawingCache();
-                ToastUtil.showCustomToast("图片保存成功！");
+                if (saved) ToastUtil.showCustomToast("图片保存成功！");
             }
         });
         ewmPopup.show(ll_top);
