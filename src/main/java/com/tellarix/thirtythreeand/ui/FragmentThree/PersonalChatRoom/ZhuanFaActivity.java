@@ -262,8 +262,10 @@ public class ZhuanFaActivity extends BaseActivity implements IMyChatRoomViewer, 
                 member_list.setId(conversationId);
                 if (emConversation.getType() == EMConversation.EMConversationType.GroupChat) {
                     UserCacheInfo userCacheInfo = CmApplication.getInstance().mUserCacheManager.getQun(conversationId);
-                    member_list.setAvatar(userCacheInfo.getAvatarUrl());
-                    member_list.setNickname(userCacheInfo.getNickName());
+                    if (userCacheInfo != null) {
+                        member_list.setAvatar(userCacheInfo.getAvatarUrl());
+                        member_list.setNickname(userCacheInfo.getNickName());
+                    }
                     member_list.setGroup(true);
                 } else {
                     // For one-to-one chats a cache miss leaves avatar and nickname unset. Entries

@@ -331,10 +331,13 @@ public class ZhuanFaActivitydx extends BaseActivity implements IMyChatRoomViewer
                 MyGoodFriendListBean.FriendsBean firendsBean = new MyGoodFriendListBean.FriendsBean();
                 firendsBean.setId(conversationId);
                 if (value.getType() == EMConversation.EMConversationType.GroupChat) {
-                    // Depends on an entry saved by onMyChatRoomListSuccess under the same id.
+                    // Reads the entry saved by onMyChatRoomListSuccess under the same id; without
+                    // one the row has no name or avatar.
                     UserCacheInfo qun = CmApplication.getInstance().mUserCacheManager.getQun(conversationId);
-                    firendsBean.setAvatar(qun.getAvatarUrl());
-                    firendsBean.setNickname(qun.getNickName());
+                    if (qun != null) {
+                        firendsBean.setAvatar(qun.getAvatarUrl());
+                        firendsBean.setNickname(qun.getNickName());
+                    }
                     firendsBean.setGroup(true);
                 } else {
                     //好友聊天 获取来自用户的昵称和头像

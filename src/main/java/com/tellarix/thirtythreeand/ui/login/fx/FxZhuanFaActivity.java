@@ -253,12 +253,14 @@ public class FxZhuanFaActivity extends BaseActivity implements IMyChatRoomViewer
                 MyGoodFriendListBean.FriendsBean bean1 = new MyGoodFriendListBean.FriendsBean();
                 bean1.setId(conversationId);
                 // Group conversations take their name and avatar from the group cache and single
-                // chats from the user cache. A single chat with no cached user gets no name or
-                // avatar from the cache.
+                // chats from the user cache. A conversation with no cached user or group gets no
+                // name or avatar from the cache.
                 if (conversationInfo.getType() == EMConversation.EMConversationType.GroupChat) {
                     UserCacheInfo userCacheInfos = CmApplication.getInstance().mUserCacheManager.getQun(conversationId);
-                    bean1.setAvatar(userCacheInfos.getAvatarUrl());
-                    bean1.setNickname(userCacheInfos.getNickName());
+                    if (userCacheInfos != null) {
+                        bean1.setAvatar(userCacheInfos.getAvatarUrl());
+                        bean1.setNickname(userCacheInfos.getNickName());
+                    }
                     bean1.setGroup(true);
                 } else {
                     UserCacheInfo userInfoCache = CmApplication.getInstance().mUserCacheManager.get(conversationId);
