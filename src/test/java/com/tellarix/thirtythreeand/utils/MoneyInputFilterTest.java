@@ -28,6 +28,8 @@ public class MoneyInputFilterTest {
         assertEquals("12.5", type(f, "12.", "5"));
         assertEquals("12.55", type(f, "12.5", "5"));
         assertEquals("0.", type(f, "0", "."));
+        CharSequence over = f.filter("5", 0, 1, new SpannedString("12"), 0, 2); // typed over the selected amount
+        assertEquals("5", over == null ? "5" : over.toString());
     }
 
     @Test

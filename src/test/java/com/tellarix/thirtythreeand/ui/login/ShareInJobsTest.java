@@ -92,8 +92,14 @@ public class ShareInJobsTest extends AppTestBase {
         post("/api/Account/dolike", "uid", me, "uid2", friend);
         post("/api/Account/dolike", "uid", friend, "uid2", me);
         String name = backend.userByMobile("13910000102").s("nickname");
+        EMMessage hi = EMMessage.createReceiveMessage(EMMessage.Type.TXT); // a chat with no cached user
+        hi.setFrom("stranger");
+        hi.setTo(me);
+        hi.addBody(new EMTextMessageBody("hi"));
+        EMClient.getInstance().chatManager().saveMessage(hi);
 
         FxZhuanFaActivity pick = shareTo(R.id.tv_hy, FxZhuanFaActivity.class);
+        type(pick, R.id.et_phone, name); // searched among the recent chats, then the friends
         click(pick, R.id.tv_two);
         row(pick.findViewById(R.id.system_notify_rv), R.id.tv_name, name).performClick();
         EMMessage sent = EMClient.getInstance().chatManager().getConversation(friend).getLastMessage();
