@@ -107,18 +107,9 @@ public class BitmapUtils {
             //得到图片的大小
             Bitmap picture = BitmapFactory.decodeStream(is, null, options);
             //先调整大小，然后调整图像原有的旋转角度。
-            int samplesize = 1;
-            // Sample size follows the shorter side against the given limits.
-            if (options.outHeight > maxHeight || options.outWidth > maxWidth) {
-                if (options.outWidth > options.outHeight) {
-                    samplesize = Math.round(options.outHeight / (float) maxHeight);
-                } else {
-                    samplesize = Math.round(options.outWidth / (float) maxWidth);
-                }
-            }
             options.inJustDecodeBounds = false;
             // The decoder rounds inSampleSize down to a power of two, so 3 acts as 2.
-            options.inSampleSize = samplesize;
+            options.inSampleSize = sampleSize(options, maxWidth, maxHeight);
             is.close();
             is = mContentResolver.openInputStream(muri);
             picture = BitmapFactory.decodeStream(is, null, options);
@@ -146,20 +137,8 @@ public class BitmapUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFileDescriptor(fis.getFD(), null, options);
-            float width = options.outWidth;
-            float height = options.outHeight;
-            int scale = 1;
-            // Scale follows the shorter side. A 4000 x 3000 image with 600 limits gives
-            // round(3000/600)=5, which decodes as 4.
-            if (height > maxHeight || width > maxWidth) {
-                if (width > height){
-                    scale = Math.round(height / (float)maxHeight);
-                } else {
-                    scale = Math.round(width / (float)maxWidth);
-                }
-            }
             options.inJustDecodeBounds = false;
-            options.inSampleSize = scale;
+            options.inSampleSize = sampleSize(options, maxWidth, maxHeight);
             Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fis.getFD(), null, options);
             fis.close();
             return bitmap;
@@ -167,5 +146,23 @@ public class BitmapUtils {
             ex.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * Scale follows the shorter side of the decoded bounds. A 4000 x 3000 image with 600 limits
+     * gives round(3000/600)=5, which decodes as 4.
+     */
+    private static int sampleSize(BitmapFactory.Options bounds, int maxWidth, int maxHeight) {
+        float width = bounds.outWidth;
+        float height = bounds.outHeight;
+        int scale = 1;
+        if (height > maxHeight || width > maxWidth) {
+            if (width > height){
+                scale = Math.round(height / (float)maxHeight);
+            } else {
+                scale = Math.round(width / (float)maxWidth);
+            }
+        }
+        return scale;
     }
 }

@@ -216,7 +216,7 @@ public class DialogFriendsShares extends Dialog implements IMyChatRoomViewer ,IE
 
     @Override
     public void onMyChatRoomListSuccess(MyChatRoomBean bean) {
-        if(flag == 1 || flag == 2){
+        if(flag != 3){
             return;
         }
         // The adapter holds these same list objects, not copies. Clearing here empties the visible

@@ -74,8 +74,8 @@ public class ClassifyFragment extends BaseFragment {
     private String account_id;//Id账号
 
     /**
-     * Arguments are kept in plain fields and in a Bundle, which initView reads back when the
-     * fragment is recreated. title is the zero-based page index and pageCount is the total.
+     * Arguments are kept in a Bundle, which initView reads, so a recreated fragment still has
+     * them. title is the zero-based page index and pageCount is the total.
      */
     public static ClassifyFragment getInstance(PicListActivity picListActivity, int title, String image_urls, int pageCount, String account_id) {
         ClassifyFragment sf = new ClassifyFragment();
@@ -85,10 +85,6 @@ public class ClassifyFragment extends BaseFragment {
         args.putString("image_urls", image_urls);
         args.putString("account_id", account_id);
         sf.setArguments(args);
-        sf.mTitle = title;
-        sf.pageCount = pageCount;
-        sf.image_urls = image_urls;
-        sf.account_id = account_id;
         sf.picListActivity = picListActivity;
         return sf;
     }
@@ -108,12 +104,10 @@ public class ClassifyFragment extends BaseFragment {
     @Override
     public void initView() {
         Bundle args = getArguments();
-        if (args != null) {
-            mTitle = args.getInt("title", mTitle);
-            pageCount = args.getInt("pageCount", pageCount);
-            image_urls = args.getString("image_urls", image_urls);
-            account_id = args.getString("account_id", account_id);
-        }
+        mTitle = args.getInt("title");
+        pageCount = args.getInt("pageCount");
+        image_urls = args.getString("image_urls");
+        account_id = args.getString("account_id");
         if (picListActivity == null && getActivity() instanceof PicListActivity) {
             picListActivity = (PicListActivity) getActivity();
         }

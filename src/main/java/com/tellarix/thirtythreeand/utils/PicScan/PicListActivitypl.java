@@ -194,15 +194,14 @@ public class PicListActivitypl extends BaseActivity {
         File file2 = new File(appDir, name);
 
         FileOutputStream fos = null;
-        boolean saved = false;
         try {
             fos = new FileOutputStream(file2);
             // 写入到sdcard
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            saved = true;
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (fos != null) {
@@ -213,9 +212,6 @@ public class PicListActivitypl extends BaseActivity {
             }
         }
 
-        if (!saved) {
-            return;
-        }
         // 通知图库更新文件
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(file2.getPath())));
         sendBroadcast(intent);

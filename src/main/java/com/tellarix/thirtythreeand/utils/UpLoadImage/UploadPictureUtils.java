@@ -197,7 +197,7 @@ public class UploadPictureUtils extends BasePresenter {
                             // 压缩成功后调用，返回压缩后的图片文件
                             String fileToBase64 = fileToBase64(file);
                             if (fileToBase64 == null) {
-                                onError(new IOException(file.getPath()));
+                                uploadFailed();
                                 return;
                             }
                             uploadpic(mActivity,fileToBase64,onUploadListener);
@@ -205,19 +205,13 @@ public class UploadPictureUtils extends BasePresenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            if (onUploadListener != null) {
-                                onUploadListener.onUploadFailed();
-                            }
-                            handler.sendEmptyMessage(1);
+                            uploadFailed();
                         }
                     });
                 }else {
                     String fileToBase64 = fileToBase64(result);
                     if (fileToBase64 == null) {
-                        if (onUploadListener != null) {
-                            onUploadListener.onUploadFailed();
-                        }
-                        handler.sendEmptyMessage(1);
+                        uploadFailed();
                         return;
                     }
                     uploadpic(fileToBase64);
@@ -235,6 +229,14 @@ public class UploadPictureUtils extends BasePresenter {
             handler.sendEmptyMessage(1);
         }
     };
+
+    /** Tells the listener, if any, that nothing was uploaded, and hides loading. */
+    private void uploadFailed() {
+        if (onUploadListener != null) {
+            onUploadListener.onUploadFailed();
+        }
+        handler.sendEmptyMessage(1);
+    }
 
     /**
      * 新版本图片
