@@ -16,7 +16,7 @@ public class HeadsetReceiver extends BroadcastReceiver {
         int state = intent.getIntExtra("state", 0);
         boolean isplugged = state!=0;
         String name = intent.getStringExtra("name"); 
-        int mic = (int)intent.getIntExtra("microphone", 0);
+        int mic = intent.getIntExtra("microphone", 0);
         boolean hasMic = mic!=0;
         // The string resource must take two boolean arguments, plugged first and then microphone.
         String msg = String.format(context.getString(R.string.headset_insert), isplugged, hasMic);

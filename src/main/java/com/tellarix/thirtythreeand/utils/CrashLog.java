@@ -73,7 +73,7 @@ public final class CrashLog implements Thread.UncaughtExceptionHandler {
         // Only the crash path sets this flag, so the upload happens on the launch after a crash.
         // In that case the stream is opened later, by the request callbacks, and writes made
         // before then go nowhere.
-        boolean hasCrash = (boolean) SpUtils.getBoolean("has_crash_log", false);
+        boolean hasCrash = SpUtils.getBoolean("has_crash_log", false);
         if (file.exists() && hasCrash) {
             sendCrashLog();
         } else {

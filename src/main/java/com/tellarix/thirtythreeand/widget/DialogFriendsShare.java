@@ -107,7 +107,7 @@ public class DialogFriendsShare extends Dialog implements IMyChatRoomViewer, IEa
         ButterKnife.bind(this);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The uid is read once here and passed to the friend and chat-room requests.
-        uid =(String) SpUtils.getString("uid", "");
+        uid =SpUtils.getString("uid", "");
         Window window = this.getWindow();
         // Anchored at the bottom, full width, with the background dimmed to 40%.
         window.setGravity(Gravity.BOTTOM);

@@ -192,7 +192,7 @@ public class EaseBingYuMenu extends LinearLayout {
         int itemHeight = dpToPx(51);
         boolean leastData = list.size() <= NUMBER_PER_PAGE_1;//如果总数据量时，小于分页数量，则按照一页排列
         int i = leastData ? list.size() : NUMBER_PER_PAGE_1;
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, itemHeight * i);
         topicViewPager.setLayoutParams(params);
         // Keeping every other page offscreen means all page RecyclerViews stay attached, so

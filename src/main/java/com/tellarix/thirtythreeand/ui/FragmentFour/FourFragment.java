@@ -465,7 +465,7 @@ public class FourFragment extends BaseFragment implements View.OnClickListener,
         RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(0));
         // position must be a valid index into info.getImages(). The bitmap arrives asynchronously,
         // and sourBitmap and ishuiyin must be set before takeVideo reads them.
-        Glide.with(this).asBitmap().load((String) info.getImages().get(position)).apply(options).into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(info.getImages().get(position)).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 sourBitmap = resource;

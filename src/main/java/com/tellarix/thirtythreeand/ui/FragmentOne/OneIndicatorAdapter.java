@@ -64,7 +64,7 @@ public class OneIndicatorAdapter extends CommonNavigatorAdapter {
 
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;// 当前分辨率 宽度
         // Every title gets a fixed width of 60dp, whatever the screen width or text length.
-        simplePagerTitleView.setWidth((int) UIUtil.dip2px(context,60));
+        simplePagerTitleView.setWidth(UIUtil.dip2px(context,60));
 
         // A click does not change index here; it only reports the position and list to the viewer.
         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

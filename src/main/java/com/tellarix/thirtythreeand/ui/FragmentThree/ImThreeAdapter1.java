@@ -74,9 +74,8 @@ public class ImThreeAdapter1 extends RecyclerView.Adapter<ImThreeAdapter1.Readin
     @Override
     public void onBindViewHolder(ReadingSubjectHolder holder, int position) {
         ThreeInfoIm bean = mList.get(position);
-        // Only the first entry drives the row. Each group's list must be non-empty and hold
-        // ThreeInfo items for this cast.
-        ThreeInfo bean1 = (ThreeInfo) bean.getList().get(0);
+        // Only the first entry drives the row. Each group's list must be non-empty.
+        ThreeInfo bean1 = bean.getList().get(0);
 
         // The name is not highlighted here; single-match rows highlight the content instead.
         holder.tv_title.setText(bean1.getName() == null ? "" : bean1.getName());

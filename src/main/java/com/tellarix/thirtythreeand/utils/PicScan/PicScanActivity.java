@@ -36,7 +36,6 @@ import com.tellarix.thirtythreeand.utils.UpLoadImage.DonwloadSaveImg;
 import com.tellarix.thirtythreeand.utils.UpLoadImage.ImageUtil;
 import com.tellarix.thirtythreeand.utils.UpLoadImage.ImgeInfoEvent;
 import com.tellarix.thirtythreeand.utils.UpLoadImage.SaveImageToSDcardUtil;
-import com.tellarix.thirtythreeand.utils.UpLoadImage.ZoomImageView;
 import com.tellarix.thirtythreeand.widget.VIVPMenuPop1;
 import com.nx.viewlibrary.RoundProgressBar.RoundProgressBar;
 import com.zhihu.matisse.Matisse;
@@ -306,24 +305,24 @@ public class PicScanActivity extends BaseActivity implements ViewPager.OnPageCha
                     // shown bitmap by exactly 90 degrees, and two right presses give 180. Only the
                     // on-screen view changes, never the stored image.
                     matrix.setRotate(rotateDegree);
-                    Drawable mDrawable = ((ZoomImageView) adapter.getData().get(vp_scan.getCurrentItem())).getDrawable();
+                    Drawable mDrawable = adapter.getData().get(vp_scan.getCurrentItem()).getDrawable();
                     if (mDrawable != null) {
                         Bitmap mBitmap = ImageUtil.drawableToBitmap(mDrawable);
                         // A 90 degree turn swaps the sides, so a 400x300 bitmap becomes 300x400.
                         // Passing true filters while resampling.
                         mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
-                        ((ZoomImageView) adapter.getData().get(vp_scan.getCurrentItem())).setImageBitmap(mBitmap);
+                        adapter.getData().get(vp_scan.getCurrentItem()).setImageBitmap(mBitmap);
                     }
                 }
                 break;
             case R.id.lay_rotate_left:
                 if (isvisible == false) {
                     matrix.setRotate(-rotateDegree);
-                    Drawable mDrawable = ((ZoomImageView) adapter.getData().get(vp_scan.getCurrentItem())).getDrawable();
+                    Drawable mDrawable = adapter.getData().get(vp_scan.getCurrentItem()).getDrawable();
                     if (mDrawable != null) {
                         Bitmap mBitmap = ImageUtil.drawableToBitmap(mDrawable);
                         mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
-                        ((ZoomImageView) adapter.getData().get(vp_scan.getCurrentItem())).setImageBitmap(mBitmap);
+                        adapter.getData().get(vp_scan.getCurrentItem()).setImageBitmap(mBitmap);
                     }
                 }
                 break;

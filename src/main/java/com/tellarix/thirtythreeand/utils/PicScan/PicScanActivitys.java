@@ -45,7 +45,6 @@ import com.tellarix.thirtythreeand.utils.UpLoadImage.DonwloadSaveImg;
 import com.tellarix.thirtythreeand.utils.UpLoadImage.ImageUtil;
 import com.tellarix.thirtythreeand.utils.UpLoadImage.ImgeInfoEvent;
 import com.tellarix.thirtythreeand.utils.UpLoadImage.SaveImageToSDcardUtil;
-import com.tellarix.thirtythreeand.utils.UpLoadImage.ZoomImageView;
 import com.tellarix.thirtythreeand.widget.NoScrollWebView;
 import com.tellarix.thirtythreeand.widget.VIVPMenuPop2;
 import com.tellarix.thirtythreeand.utils.GlideRoundTransform;
@@ -466,27 +465,26 @@ public class PicScanActivitys extends BaseActivity implements ViewPager.OnPageCh
                 ActivityAnimationUtils.finish(PicScanActivitys.this);
                 break;
             // setRotate replaces any earlier rotation in the shared matrix. Turns add up only
-            // because each tap starts from the bitmap currently shown. The adapter's views must be
-            // ZoomImageView for these casts to work.
+            // because each tap starts from the bitmap currently shown.
             case R.id.lay_rotate_left:
                 if (!isvisible) {
                     matrix.setRotate(-rotateDegree);
-                    Drawable drawable = ((ZoomImageView) adapter.getData().get(vp_scan.getCurrentItem())).getDrawable();
+                    Drawable drawable = adapter.getData().get(vp_scan.getCurrentItem()).getDrawable();
                     if (drawable != null) {
                         Bitmap bitmap = ImageUtil.drawableToBitmap(drawable);
                         Bitmap bmp2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                        ((ZoomImageView) adapter.getData().get(vp_scan.getCurrentItem())).setImageBitmap(bmp2);
+                        adapter.getData().get(vp_scan.getCurrentItem()).setImageBitmap(bmp2);
                     }
                 }
                 break;
             case R.id.lay_rotate_right:
                 if (!isvisible) {
                     matrix.setRotate(rotateDegree);
-                    Drawable drawable = ((ZoomImageView) adapter.getData().get(vp_scan.getCurrentItem())).getDrawable();
+                    Drawable drawable = adapter.getData().get(vp_scan.getCurrentItem()).getDrawable();
                     if (drawable != null) {
                         Bitmap bitmap = ImageUtil.drawableToBitmap(drawable);
                         Bitmap bmp2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                        ((ZoomImageView) adapter.getData().get(vp_scan.getCurrentItem())).setImageBitmap(bmp2);
+                        adapter.getData().get(vp_scan.getCurrentItem()).setImageBitmap(bmp2);
                     }
                 }
                 break;

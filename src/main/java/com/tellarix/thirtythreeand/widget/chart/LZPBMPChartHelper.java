@@ -177,8 +177,8 @@ public class LZPBMPChartHelper {
         LogUtil.d("======数据个数"+xLineData.get(0).size() );
 
         // 移除已有的数据集
-        if (lineChart.getData() != null && ((LineData) lineChart.getData()).getDataSetCount() > 0) {
-            ((LineData) lineChart.getData()).removeDataSet(0);
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            lineChart.getData().removeDataSet(0);
         }
 
 

@@ -847,7 +847,7 @@ public class EditActivitysActivity extends BaseActivity implements ICreateActivi
                     options1Itemsn1.add(year + "年");
                 } else {
                     for (int i = 0; i <= paddingyear1; i++) {
-                        options1Itemsn1.add((int) (year + i) + "年");
+                        options1Itemsn1.add((year + i) + "年");
                     }
                 }
                 for (int j = 0; j < options1Itemsn1.size(); j++) {
@@ -1088,7 +1088,7 @@ public class EditActivitysActivity extends BaseActivity implements ICreateActivi
                 // The start date may be picked from the current year and the four years after it.
                 // The six-month check at selection time narrows this further.
                 for (int i = 0; i < 5; i++) {
-                    options1Itemsn.add((int) (year2 + i) + "年");
+                    options1Itemsn.add((year2 + i) + "年");
                 }
                 for (int j = 0; j < options1Itemsn.size(); j++) {
 

@@ -140,9 +140,9 @@ public class JzActivityPyq2 extends AppCompatActivity {
         // screen width at the video's aspect ratio: a 720x1280 video on a 1080 px screen gives
         // 1080x1920.
         Glide.with(this).load(thumimg).skipMemoryCache(false).fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE).override(widthpm, height * widthpm / width)
-                .into(((MyJzvdStd) videoPlayer).posterImageView);
+                .into(videoPlayer.posterImageView);
         videoPlayer.setUp(httpProxyCacheServer.getProxyUrl(captureVideoPath), "", 0, JZMediaExo.class);
-        ((MyJzvdStd) videoPlayer).posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         MyJzvdStd.setVideoImageDisplayType(0);
         videoPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
         // This flag is static, so it affects every Jzvd player in the app.
@@ -294,13 +294,13 @@ public class JzActivityPyq2 extends AppCompatActivity {
         float scale;
         if (Integer.parseInt(widthSp) > heightpm) {
             v = Integer.parseInt(heightSp) * 1.0f;
-            scale = (float) (v / widthpm);
+            scale = v / widthpm;
         } else if (Integer.parseInt(heightSp) > heightpm) {
             v = Integer.parseInt(widthSp) * 1.0f;
-            scale = (float) (v / widthpm);
+            scale = v / widthpm;
         } else {
             v = Integer.parseInt(widthSp) * 1.0f;
-            scale = (float) (v / widthpm);
+            scale = v / widthpm;
         }
 
         if (scale > 1.7f) {

@@ -368,7 +368,7 @@ public class PrepaidMembersActivity extends BaseActivity implements IPrepaidMemb
             } else {
                 commentHolder = (CommentHolder) convertView.getTag();
             }
-            final PrepaidMembersBean.LstBean item = (PrepaidMembersBean.LstBean) this.notifylist.get(i);
+            final PrepaidMembersBean.LstBean item = this.notifylist.get(i);
 
             if (type == 2) {
                 commentHolder.tv_content.setText(item.getName());

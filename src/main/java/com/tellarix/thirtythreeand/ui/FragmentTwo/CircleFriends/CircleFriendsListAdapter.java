@@ -194,7 +194,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                             Drawable drawable = null;
                             int pos = Integer.parseInt(source);
                             drawable = mContext.getResources().getDrawable(pos);
-                            int i =(int) Utils.dpToPx(10);
+                            int i =Utils.dpToPx(10);
                             drawable.setBounds(0,0,
                                     drawable.getIntrinsicWidth(),  drawable.getIntrinsicHeight());
                             return drawable;
@@ -267,7 +267,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                                 //根据id从资源文件中获取图片对象
                                 int pos = Integer.parseInt(source);
                                 drawable = mContext.getResources().getDrawable(pos);
-                                int i =(int) Utils.dpToPx(10);
+                                int i =Utils.dpToPx(10);
                                 drawable.setBounds(0,0,
                                         drawable.getIntrinsicWidth(),  drawable.getIntrinsicHeight());
                                 return drawable;
@@ -1418,7 +1418,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
         public ReadingSubjectHolder(View item) {
             super(item);
 
-            linm = (View) item.findViewById(R.id.linm);
+            linm = item.findViewById(R.id.linm);
             rel_one = item.findViewById(R.id.rel_one);
             tv1 = item.findViewById(R.id.tv1);
             rl_picssed = item.findViewById(R.id.rl_picssed);

@@ -312,7 +312,7 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
                 // Caps the video box at a height-to-width ratio of 1.5. For example, a 600 px wide
                 // box for a 1000x2000 video would be 1200 tall; it is cut to 900.
                 if (layoutParams.height * 1.0f / layoutParams.width > 1.5) {
-                    layoutParams.height = (int) ((int) layoutParams.width * 1.5);
+                    layoutParams.height = (int) (layoutParams.width * 1.5);
                 }
                 holder.rel9.setLayoutParams(layoutParams);
                 GlideUtils.setImageFillet(0,bean.getVideo_thumimg(),holder.jz_video.posterImageView);
@@ -1476,7 +1476,7 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
                 myHolder.iv_vip = (ImageView) convertView.findViewById(R.id.iv_vip);
                 myHolder.iv_zz = (ImageView) convertView.findViewById(R.id.iv_zz);
                 myHolder.iv_dz = (ImageView) convertView.findViewById(R.id.iv_dz);
-                myHolder.lin = (View) convertView.findViewById(R.id.lin);
+                myHolder.lin = convertView.findViewById(R.id.lin);
                 myHolder.lin11 = (LinearLayout) convertView.findViewById(R.id.lin11);
                 myHolder.lin22 = (LinearLayout) convertView.findViewById(R.id.lin22);
                 myHolder.iv_icon=(ImageView)convertView .findViewById(R.id.iv_icon);

@@ -2209,7 +2209,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
         ll_watermark_info.draw(canvas);
 
         Matrix matrix = new Matrix(); // 创建操作图片用的矩阵对象
-        matrix.postScale((float) suofa, (float) suofa);// 模拟操作图片进行缩放
+        matrix.postScale(suofa, suofa);// 模拟操作图片进行缩放
         Bitmap resizeBmp = Bitmap.createBitmap(waterbitmap, 0, 0, waterbitmap.getWidth(), waterbitmap.getHeight(), matrix, true);// 创建被Matrix操作后的图片对象
         return resizeBmp;
     }

@@ -582,16 +582,16 @@ public class CircleFriendsDetailsAdapters extends RecyclerView.Adapter<CircleFri
                         // width computed below is never under 40 px, except for names measured
                         // narrower than 40 px; divisors are kept at least 1.
                         if (TV_namename*40>meTV_nameMeasuredWidth) {
-                            TV_namename=(int) meTV_nameMeasuredWidth /40;
+                            TV_namename=meTV_nameMeasuredWidth /40;
                         }
                         if (TV_namename2*40>meTV_name2MeasuredWidth) {
-                            TV_namename2=(int) meTV_name2MeasuredWidth /40;
+                            TV_namename2=meTV_name2MeasuredWidth /40;
                         }
                         int meTV_namess = Math.max(1, meTV_nameMeasuredWidth / Math.max(1, TV_namename));
                         int meTV_name2ss = meTV_name2MeasuredWidth / Math.max(1, TV_namename2);
                         //求出屏幕超出的宽度   计算 占了几行 换算删除长度
 
-                        int mOverWidth =(int) (meTV_nameMeasuredWidth + meTV_name2MeasuredWidth + mlinn+ +Utils.dpToPx(78) + finalMunMax - mParentWidth);
+                        int mOverWidth =meTV_nameMeasuredWidth + meTV_name2MeasuredWidth + mlinn+ +Utils.dpToPx(78) + finalMunMax - mParentWidth;
                         // Converts the overflow into characters to remove, using tv_name's
                         // per-character width, and removes at least one. For example, with tv_name
                         // at 200 px for 5 chars (40 px each) and an overflow of 80 px, 2
@@ -604,11 +604,11 @@ public class CircleFriendsDetailsAdapters extends RecyclerView.Adapter<CircleFri
                         //如果昵称可以显示2个字  则先让用户账号截取
                         if (mOverWidthss2>2){
                             ViewGroup.LayoutParams params=finalMholderser2.tv_name.getLayoutParams();
-                            params.width = (int) (meTV_nameMeasuredWidth);
+                            params.width = meTV_nameMeasuredWidth;
                             finalMholderser2.tv_name.setLayoutParams(params);
 
                             ViewGroup.LayoutParams params2 = finalMholderser2.tv_name2.getLayoutParams();
-                            params2.width = (int) (mOverWidthss2 * meTV_name2ss);
+                            params2.width = mOverWidthss2 * meTV_name2ss;
                             finalMholderser2.tv_name2.setLayoutParams(params2);
                         }else {
                             // Otherwise tv_name is cut by the same count. If that leaves 2 or
@@ -617,11 +617,11 @@ public class CircleFriendsDetailsAdapters extends RecyclerView.Adapter<CircleFri
                             //用户账号显示不到1个字或0  则再截取昵称账号
                             if (mOverWidthss1>2){
                                 ViewGroup.LayoutParams params=finalMholderser2.tv_name.getLayoutParams();
-                                params.width = (int) (mOverWidthss1 * meTV_namess);
+                                params.width = mOverWidthss1 * meTV_namess;
                                 finalMholderser2.tv_name.setLayoutParams(params);
                             }else {
                                 ViewGroup.LayoutParams params=finalMholderser2.tv_name.getLayoutParams();
-                                params.width = (int) (Utils.dpToPx(30));
+                                params.width = Utils.dpToPx(30);
                                 finalMholderser2.tv_name.setLayoutParams(params);
                             }
                         }
@@ -787,8 +787,8 @@ public class CircleFriendsDetailsAdapters extends RecyclerView.Adapter<CircleFri
             // Thumbnails are square, two per row, sized from the screen width minus a 105dp
             // margin. For example, with width 1080 px and 105dp at 315 px, each side is (1080 -
             // 315) / 2 = 382 px.
-            params.width = (int) ((width-Utils.dpToPx(105))/2);
-            params.height = (int) ((width-Utils.dpToPx(105))/2);
+            params.width = (width-Utils.dpToPx(105))/2;
+            params.height = (width-Utils.dpToPx(105))/2;
             iv_thum.setLayoutParams(params);
             if (type.equals("2")) {//视频
                 GlideUtils.setImageFillet(5,imagelist.get(position),iv_thum);
