@@ -57,7 +57,7 @@ public class BitmapUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 ParcelFileDescriptor parcelFileDescriptor = mContentResolver.openFileDescriptor(muri, "r");
                 try {

@@ -1421,7 +1421,7 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
         if (VersionUtils.isTargetQ(getActivity())) {
             intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
         } else {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 intent.setAction(Intent.ACTION_GET_CONTENT);
             } else {
                 intent.setAction(Intent.ACTION_OPEN_DOCUMENT);

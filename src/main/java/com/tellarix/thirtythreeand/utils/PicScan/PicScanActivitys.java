@@ -400,9 +400,9 @@ public class PicScanActivitys extends BaseActivity implements ViewPager.OnPageCh
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only the first picked path is sent to cropping, and fileList
-        // is emptied so the upload carries just the cropped file.
-        if (requestCode == 1001 && resultCode == -1) {
+        // Only the first picked path is sent to cropping, and fileList is emptied so the upload
+        // carries just the cropped file.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
             List<Uri> uri = Matisse.obtainResult(data);
             List<String> picturePath = Matisse.obtainPathResult(data);
             if (null != uri && uri.size() > 0) {
@@ -411,7 +411,7 @@ public class PicScanActivitys extends BaseActivity implements ViewPager.OnPageCh
 
 
             }
-        } else if (requestCode == 1020 && resultCode == -1) {
+        } else if (requestCode == 1020 && resultCode == RESULT_OK) {
             Uri uri;
             uri = data.getData();
             if (uri == null) {

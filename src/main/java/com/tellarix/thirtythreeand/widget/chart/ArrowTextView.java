@@ -34,12 +34,10 @@ public class ArrowTextView extends AppCompatTextView {
     private void ini(Context context, AttributeSet attrs) {
         @SuppressLint("CustomViewStyleable") TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.ArrowTextView);
-        // These are index positions in R.styleable.ArrowTextView: 0 is arrow height, 1 is arrow
-        // width, 2 is colour and 3 is radius.
-        radius = ta.getDimension(3, 0f);
-        arrowWidth = ta.getDimension(1, 0f);
-        arrowHeight = ta.getDimension(0, 0f);
-        color = ta.getColor(2, Color.RED);
+        radius = ta.getDimension(R.styleable.ArrowTextView_atv_radius, 0f);
+        arrowWidth = ta.getDimension(R.styleable.ArrowTextView_atv_arrowWidth, 0f);
+        arrowHeight = ta.getDimension(R.styleable.ArrowTextView_atv_arrowHeight, 0f);
+        color = ta.getColor(R.styleable.ArrowTextView_atv_color, Color.RED);
         ta.recycle();
     }
 

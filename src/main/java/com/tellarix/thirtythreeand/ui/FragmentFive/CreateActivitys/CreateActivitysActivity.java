@@ -1237,9 +1237,9 @@ public class CreateActivitysActivity extends BaseActivity implements ICreateActi
                 tv_add.setVisibility(View.INVISIBLE);
             }
         } else if (requestCode == 102) {
-            // -1 is RESULT_OK. The crop screen returns the cropped file's Uri, which is resolved
-            // to a local path for upload.
-            if (resultCode == -1) {
+            // The crop screen returns the cropped file's Uri, which is resolved to a local path
+            // for upload.
+            if (resultCode == RESULT_OK) {
                 Uri urURI = data.getData();
                 if (urURI == null) {
                     return;
@@ -1275,7 +1275,7 @@ public class CreateActivitysActivity extends BaseActivity implements ICreateActi
                 }
             }
         } else if (requestCode == 8861) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri urURI = data.getData();
                 if (urURI == null) {
                     return;

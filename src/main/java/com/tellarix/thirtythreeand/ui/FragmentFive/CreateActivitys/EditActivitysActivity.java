@@ -518,7 +518,7 @@ public class EditActivitysActivity extends BaseActivity implements ICreateActivi
 
                 // Android 13 (API 33) and later use the granular media-read permissions. Older
                 // versions use the permissions array from the base class.
-                permissions("多个权限", Build.VERSION.SDK_INT >= 33 ? new String[]{
+                permissions("多个权限", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO,
 

@@ -284,7 +284,7 @@ public class EidtPersonalInformationActivity extends BaseActivity implements Vie
                 String[] multiplePermissions = null;
                 // From API 33 media access is requested per type (images, video) together with the
                 // camera; older versions use the base class's permissions3 set.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     multiplePermissions = new String[]{
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_VIDEO,

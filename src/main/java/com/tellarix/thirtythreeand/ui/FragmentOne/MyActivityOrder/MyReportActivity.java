@@ -87,7 +87,7 @@ public class MyReportActivity extends BaseActivity implements IMyActivityOrderVi
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             if ("-1".equals(mList.get(position))) {
                 //去选择图片
-                permissions("多个权限", Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}
+                permissions("多个权限", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}
                         : permissions, new PermissionsResultListener() {
                     @Override
                     public void onPermissionGranted() {

@@ -79,7 +79,7 @@ public class MyPicsActivity extends BaseActivity implements IMyPicsViewer {
             if("-1".equals(mList.get(i))){
                 // On API 33 and above the media, camera and audio permissions are requested; below
                 // that, the inherited permissions array is used.
-                permissions("多个权限", Build.VERSION.SDK_INT >= 33?new String[]{
+                permissions("多个权限", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU?new String[]{
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO,
                         Manifest.permission.CAMERA,

@@ -639,7 +639,7 @@ public class UserQuestionnaireActivity extends BaseActivity implements IUserQues
                         // On API 33 and above, media access is requested through READ_MEDIA_IMAGES
                         // and READ_MEDIA_VIDEO together with CAMERA; earlier releases use
                         // permissions3.
-                        permissions("多个权限",Build.VERSION.SDK_INT >= 33 ? new String[]{
+                        permissions("多个权限",Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{
                                         Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
                                         , Manifest.permission.CAMERA}
                                 : permissions3, new PermissionsResultListener() {
@@ -668,7 +668,7 @@ public class UserQuestionnaireActivity extends BaseActivity implements IUserQues
                             }
                         });
                     } else {
-                        permissions("多个权限",Build.VERSION.SDK_INT >= 33 ? new String[]{
+                        permissions("多个权限",Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{
                                         Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
                                         , Manifest.permission.CAMERA}
                                 : permissions3, new PermissionsResultListener() {
@@ -1544,7 +1544,7 @@ public class UserQuestionnaireActivity extends BaseActivity implements IUserQues
                     // 设置背景透明
                     win.setBackgroundDrawable(new ColorDrawable(0));
                     dialogLoading.show();
-                                permissions("多个权限",Build.VERSION.SDK_INT >= 33 ? new String[]{
+                                permissions("多个权限",Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{
                                         Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
                                         , Manifest.permission.CAMERA}
                                         : permissions3, new PermissionsResultListener() {
@@ -1572,7 +1572,7 @@ public class UserQuestionnaireActivity extends BaseActivity implements IUserQues
                             }
                         });
                     } else {
-                        permissions("多个权限",Build.VERSION.SDK_INT >= 33 ? new String[]{
+                        permissions("多个权限",Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{
                                         Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
                                         , Manifest.permission.CAMERA}
                                 : permissions3, new PermissionsResultListener() {

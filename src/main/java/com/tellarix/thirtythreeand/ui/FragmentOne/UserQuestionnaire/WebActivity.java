@@ -60,7 +60,7 @@ public class WebActivity extends BaseActivity implements IAgreementViewer {
 
     private void initDetailsH5() {
         // setMixedContentMode exists only from API 21, so older devices skip this call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wvAll.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebSettings settings = wvAll.getSettings();

@@ -365,7 +365,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
             public void onComfirm(int type,int querycode, String url, String name, EMMessage message, String imgs, EaseChatLayout chatLayout) {
                 PersonalChatRoomActivity.this.chatLayout = chatLayout;
                 if (type == 0) {//id
-                    String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{
+                    String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_VIDEO,
                             Manifest.permission.CAMERA,
@@ -594,7 +594,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
                     if (takeVideoIntent.resolveActivity(getPackageManager()) != null) {
                         imageFile = createImageFiles();
                         if (imageFile != null) {
-                            if (android.os.Build.VERSION.SDK_INT >= 24) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                                 mImageUri = EaseCompat.getUriForFile(PersonalChatRoomActivity.this,
                                         imageFile);
                             } else {
@@ -657,7 +657,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
                     builder.create().show();
 
                 } else if (type == 300003) {//拍照 and 小视频
-                    String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{
+                    String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_VIDEO,
                             Manifest.permission.CAMERA,
@@ -1650,7 +1650,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
         } else if (requestCode == 456 && resultCode == 456) {
             String myPath = data.getStringExtra("myPath");
             chatLayout.sendImageMessage(Uri.parse(myPath));
-        } else if (requestCode == 6688 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
                 chatLayout.sendImageMessage(photoURI);
         } else if (requestCode == 4567 && resultCode == 4567) {
             String myPath = data.getStringExtra("myPath");

@@ -146,7 +146,7 @@ public class ToReportActivity extends BaseActivity implements IToReportViewer {
                     dialog.show();
                     // From API 33, media access uses the per-type READ_MEDIA_* permissions instead
                     // of the storage permissions.
-                    permissions("多个权限", Build.VERSION.SDK_INT >= 33
+                    permissions("多个权限", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                             ? new String[]{"android.permission.READ_MEDIA_IMAGES",
                             "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA"}
                             : permissions3, new PermissionsResultListener() {
@@ -178,7 +178,7 @@ public class ToReportActivity extends BaseActivity implements IToReportViewer {
                     });
 
                 } else {
-                    permissions("多个权限", Build.VERSION.SDK_INT >= 33
+                    permissions("多个权限", Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                             ? new String[]{"android.permission.READ_MEDIA_IMAGES",
                             "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA"}
                             : permissions3, new PermissionsResultListener() {

@@ -380,8 +380,7 @@ public class FxZhuanFaActivity extends BaseActivity implements IMyChatRoomViewer
                     case KeyEvent.KEYCODE_ENTER:
                         if (event.getAction() == event.ACTION_UP) {
                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                            // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             if (TextUtils.isEmpty(et_phone.getText().toString().trim())) {
                                 ToastUtil.showMyToast("您搜索的内容不存在");
                                 return true;

@@ -1065,7 +1065,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
         if(intent1.resolveActivity(this.getPackageManager()) != null){
             imageFile = createImageFiles();
             if (imageFile != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     mImageUri = EaseCompat.getUriForFile(FxsPostCircleFriendsActivity.this,imageFile);
                 } else {
                     mImageUri = Uri.fromFile(imageFile);

@@ -649,7 +649,7 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
                     String[] permissionList;
                     // API 33 and above use the granular media permissions instead of the older
                     // storage set.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         permissionList = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", Manifest.permission.CAMERA};
                     } else {
                         permissionList = permissions3;
@@ -739,7 +739,7 @@ public class CircleFriendsDetailsActivitys extends BaseActivity implements View.
                     //首次申请权限时先弹出权限说明
                     LayoutInflater inflaterin = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     String[] permissionList;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         permissionList = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", Manifest.permission.CAMERA};
                     } else {
                         permissionList = permissions3;
