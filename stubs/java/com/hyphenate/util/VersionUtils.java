@@ -7,6 +7,6 @@ import android.os.Build;
 public class VersionUtils {
     /** True when both the device and the app's target are Android 10 (Q) or later (scoped storage). */
     public static boolean isTargetQ(Context context) {
-        return Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q;
     }
 }

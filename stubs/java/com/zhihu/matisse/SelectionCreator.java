@@ -2,6 +2,7 @@
 package com.zhihu.matisse;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -18,7 +19,7 @@ public final class SelectionCreator {
         this.matisse = matisse;
         spec.mimeTypeSet = mimeTypes;
         spec.themeId = 0;
-        spec.orientation = -1;
+        spec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         spec.countable = false;
         spec.maxSelectable = 1;
         spec.capture = false;

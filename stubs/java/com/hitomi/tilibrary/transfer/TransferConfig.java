@@ -104,6 +104,6 @@ public class TransferConfig {
         if (originImageView != null) return position == 0 ? originImageView : null;
         if (listView == null) return null;
         View item = listView.getChildAt(position - listView.getFirstVisiblePosition());
-        return item == null ? null : (ImageView) item.findViewById(imageId);
+        return item == null ? null : item.findViewById(imageId);
     }
 }

@@ -14,8 +14,7 @@ public class SwipeMenuItem {
     final float textSize;
 
     public SwipeMenuItem(Context context) {
-        float density = context.getResources().getDisplayMetrics().density;
-        width = (int) (70 * density);
+        width = (int) (70 * context.getResources().getDisplayMetrics().density);
         textSize = 16 * context.getResources().getDisplayMetrics().scaledDensity;
     }
 

@@ -5,6 +5,7 @@ package com.zhihu.matisse.ui;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -52,7 +53,7 @@ public class MatisseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         if (spec.themeId != 0) setTheme(spec.themeId);
         super.onCreate(savedInstanceState);
-        if (spec.orientation != -1) setRequestedOrientation(spec.orientation);
+        if (spec.orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) setRequestedOrientation(spec.orientation);
         loadMedia();
 
         LinearLayout root = new LinearLayout(this);

@@ -4,6 +4,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -96,7 +97,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         float end = endInterpolator.getInterpolation(offset);
         line.set(left(current) + (left(next) - left(current)) * start, getHeight() - lineHeight,
                 right(current) + (right(next) - right(current)) * end, getHeight());
-        paint.setColor(colors == null || colors.length == 0 ? 0xFF000000 : colors[position % colors.length]);
+        paint.setColor(colors == null || colors.length == 0 ? Color.BLACK : colors[position % colors.length]);
         canvas.drawRoundRect(line, roundRadius, roundRadius, paint);
     }
 }
