@@ -84,24 +84,24 @@ public class EaseShowBigImageActivitysed extends EaseBaseActivity {
 		thumbnailLocalPath = getIntent().getStringExtra("thumbnailLocalPath");
 		mUserCacheManager = new UserCacheManager(this);
 		EMConversation mc = EMClient.getInstance().chatManager().getConversation(conversationId);
-		List<EMMessage> mm = mc.getAllMessages();
+		List<EMMessage> messages = mc.getAllMessages();
 		image_urls = new ArrayList<>();
 		adapter = new PhotosAdapter();
 		// Finishes when the conversation has no messages; messages with no images leave image_urls
 		// empty and no adapter set.
-		if (mm != null && mm.size() > 0) {
-			for (int i = 0; i < mm.size(); i++) {
-				if (mm.get(i).getType() == EMMessage.Type.IMAGE) {
-					EMImageMessageBody imageMessageBody = (EMImageMessageBody) mm.get(i).getBody();
+		if (messages != null && messages.size() > 0) {
+			for (int i = 0; i < messages.size(); i++) {
+				if (messages.get(i).getType() == EMMessage.Type.IMAGE) {
+					EMImageMessageBody imageMessageBody = (EMImageMessageBody) messages.get(i).getBody();
 					UriBean uriBean = new UriBean();
 					uriBean.uri = imageMessageBody.getRemoteUrl();
 					uriBean.localuri = imageMessageBody.getLocalUri();
 					uriBean.width = imageMessageBody.getWidth();
 					uriBean.height = imageMessageBody.getHeight();
-					uriBean.msgId = mm.get(i).getMsgId();
-					uriBean.id = mm.get(i).getFrom();
+					uriBean.msgId = messages.get(i).getMsgId();
+					uriBean.id = messages.get(i).getFrom();
 					// The sender's cached card supplies the ID shown in the watermark label.
-					uriBean.card = UserCacheManager.get(mm.get(i).getFrom()).getCard();
+					uriBean.card = UserCacheManager.get(messages.get(i).getFrom()).getCard();
 					image_urls.add(uriBean);
 				}
 			}

@@ -22,8 +22,8 @@ public class EaseShowVideoActivity extends EaseBaseActivity {
         if (message != null && message.getType() == EMMessage.Type.VIDEO) {
             EMVideoMessageBody body = (EMVideoMessageBody) message.getBody();
             String remote = body.getRemoteUrl();
-            String num = EaseFileUtils.isFileExistByUri(this, body.getLocalUri()) ? body.getLocalUri().toString() : remote;
-            EventBus.getDefault().post(new ResouresInfoEventsederat(remote, num, message.getFrom()));
+            String video = EaseFileUtils.isFileExistByUri(this, body.getLocalUri()) ? body.getLocalUri().toString() : remote;
+            EventBus.getDefault().post(new ResouresInfoEventsederat(remote, video, message.getFrom()));
         }
         finish();
     }

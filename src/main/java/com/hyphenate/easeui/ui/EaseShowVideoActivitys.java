@@ -21,8 +21,8 @@ public class EaseShowVideoActivitys extends EaseBaseActivity {
         EMMessage message = EMClient.getInstance().chatManager().getMessage(getIntent().getStringExtra("msgId"));
         if (message != null && message.getType() == EMMessage.Type.VIDEO) {
             EMVideoMessageBody body = (EMVideoMessageBody) message.getBody();
-            String num = EaseFileUtils.isFileExistByUri(this, body.getLocalUri()) ? body.getLocalUri().toString() : body.getRemoteUrl();
-            EventBus.getDefault().post(new ResouresInfoEventsederatnew(num));
+            String video = EaseFileUtils.isFileExistByUri(this, body.getLocalUri()) ? body.getLocalUri().toString() : body.getRemoteUrl();
+            EventBus.getDefault().post(new ResouresInfoEventsederatnew(video));
         }
         finish();
     }

@@ -13,12 +13,12 @@ import java.util.regex.Pattern;
 public class MoneyInputFilter implements InputFilter {
     private static final String ZERO = "0";
     private static final String POINTER = ".";
-    private int POINTER_LENGTH = 2;
+    private int pointerLength = 2;
 
     /**
      * Input that would push the value above 10000 is refused; 10000 itself is allowed.
      */
-    private int MAX_VALUE = 10000;
+    private int maxValue = 10000;
 
     /**
      * Matches only digits and dots, in any count, including the empty string.
@@ -46,7 +46,7 @@ public class MoneyInputFilter implements InputFilter {
             //验证小数点精度，保证小数点后只能输入两位小数
             int index = destText.indexOf(POINTER);
             int length = destText.length() - index;
-            if (length > POINTER_LENGTH) {
+            if (length > pointerLength) {
                 return "";
             }
         } else {
@@ -73,7 +73,7 @@ public class MoneyInputFilter implements InputFilter {
         } catch (NumberFormatException e) {
             return "";
         }
-        if (sumText > MAX_VALUE) {
+        if (sumText > maxValue) {
             return dest.subSequence(dstart, dend);
         }
 
@@ -82,11 +82,11 @@ public class MoneyInputFilter implements InputFilter {
     }
 
     public void setDecimalLength(int length) {
-        POINTER_LENGTH = length;
+        pointerLength = length;
     }
 
     public void setMaxValue(int maxValue) {
-        MAX_VALUE = maxValue;
+        this.maxValue = maxValue;
     }
 
 }

@@ -92,7 +92,7 @@ public class DialogFriendsShare extends Dialog implements IMyChatRoomViewer, IEa
     /**
      * type is stored, and the listener receives the bean of whichever row is tapped.
      */
-    public DialogFriendsShare(int type, Context context, int dd, OnDialogFriendsListener onComfirmListener) {
+    public DialogFriendsShare(int type, Context context, int themeResId, OnDialogFriendsListener onComfirmListener) {
         super(context,R.style.dialogsede);
         this.type = type;
         this.context = context;

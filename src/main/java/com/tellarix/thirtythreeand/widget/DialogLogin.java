@@ -181,12 +181,12 @@ public class DialogLogin extends Dialog {
         dialogBuilder.setPrivacyState(true);
         dialogBuilder.setLogBtnText("一键登录").setLogBtnHeight(44).setLogBtnWidth(250).setAppPrivacyColor(0xffbbbcc5, 0xff8998ff);
         dialogBuilder.setPrivacyText("登录即同意《", "》并授权同路评论获取本机号码").setPrivacyCheckboxHidden(true).setPrivacyTextCenterGravity(true).setPrivacyTextSize(10);
-        LinearLayout ll = new LinearLayout(context);
+        LinearLayout titleRow = new LinearLayout(context);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(dp2Pix(context, 20), dp2Pix(context, 15), 0, 0);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         lp.setLayoutDirection(0);
-        ll.setLayoutParams(lp);
+        titleRow.setLayoutParams(lp);
         ImageView iv = new ImageView(context);
         iv.setImageResource(R.drawable.ashape_red_box_20);
         TextView tv = new TextView(context);
@@ -198,9 +198,9 @@ public class DialogLogin extends Dialog {
         lp1.setMargins(0, 0, dp2Pix(context, 6), 0);
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp1.setMargins(0, 0, dp2Pix(context, 4), 0);
-        ll.addView(iv, lp1);
-        ll.addView(tv, lp2);
-        dialogBuilder.addCustomView(ll, false, null);
+        titleRow.addView(iv, lp1);
+        titleRow.addView(tv, lp2);
+        dialogBuilder.addCustomView(titleRow, false, null);
 
         ImageView closeIv = new ImageView(context);
 

@@ -481,10 +481,10 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
             conversationId = bundle.getString("conversationId");
             chatType = bundle.getInt("chatType", 1);
             historyMsgId = bundle.getString("history_msg_id");
-            String mm = bundle.getString( "xianshi");
+            String xianshiArg = bundle.getString( "xianshi");
             localUri = bundle.getString( "localUri");
             thumbPath = bundle.getString( "thumbPath");
-            xianshi=mm;
+            xianshi=xianshiArg;
             isRoam = bundle.getBoolean("isRoaming", false);
         }
     }
@@ -789,8 +789,8 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
     @Override
     public void onResume() {
         super.onResume();
-        int aaa = preferences.getInt("intUid", 0);
-        if (isMessageInit && aaa != 2) {
+        int intUid = preferences.getInt("intUid", 0);
+        if (isMessageInit && intUid != 2) {
             chatLayout.getChatMessageListLayout().refreshMessages();
         }
     }
@@ -1520,14 +1520,14 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
         Log.i("Application", "onActivityResultForCamera:selectedImage " + selectedImage);
         if (selectedImage!=null&&selectedImage.size()>=0){
             for (int i = 0; i <selectedImage.size() ; i++) {
-                Uri hh= selectedImage.get(i);
-                String filePath = EaseFileUtils.getFilePath(mContext, hh);
-                String fileName = EaseCompat.getFileNameByUri(mContext, hh);
+                Uri selectedUri= selectedImage.get(i);
+                String filePath = EaseFileUtils.getFilePath(mContext, selectedUri);
+                String fileName = EaseCompat.getFileNameByUri(mContext, selectedUri);
                 if(EaseCompat.isVideoFile(mContext, fileName)){
                     float sizeMb = (float) new File(imgpaths.get(i)).length()/(1024);
                     if (sizeMb<30000) {
                         localVideoDuration = getLocalVideoDuration(imgpaths.get(i));
-                        chatLayout.sendVideoMessage(hh, localVideoDuration);
+                        chatLayout.sendVideoMessage(selectedUri, localVideoDuration);
                     }else {
                         if (sizeMb>60000){
                             ToastUtil.showMyToast(getContext(),"视频大于30M无法发送");
@@ -1623,7 +1623,7 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
                         } else {
                             RequestOptions options = new RequestOptions()
                                     .transform(new GlideRoundTransform(5));
-                            Glide.with(this).asBitmap().load(hh).apply(options).into(new SimpleTarget<Bitmap>() {
+                            Glide.with(this).asBitmap().load(selectedUri).apply(options).into(new SimpleTarget<Bitmap>() {
 
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -1738,14 +1738,14 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
         newOpts.inJustDecodeBounds = false;
         int w = newOpts.outWidth;
         int h = newOpts.outHeight;
-        float hh = 1280f;// 这里设置高度为1280f
-        float ww = 720f;// 这里设置宽度为720f
+        float maxHeight = 1280f;// 这里设置高度为1280f
+        float maxWidth = 720f;// 这里设置宽度为720f
         // 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int beize = 1;// be=1表示不缩放
-        if (w > h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
-            beize = (int) (newOpts.outWidth / ww);
-        } else if (w < h && h > hh) {// 如果高度高的话根据高度固定大小缩放
-            beize = (int) (newOpts.outHeight / hh);
+        if (w > h && w > maxWidth) {// 如果宽度大的话根据宽度固定大小缩放
+            beize = (int) (newOpts.outWidth / maxWidth);
+        } else if (w < h && h > maxHeight) {// 如果高度高的话根据高度固定大小缩放
+            beize = (int) (newOpts.outHeight / maxHeight);
         }
         if (beize <= 0) beize = 1;
         newOpts.inSampleSize = beize;// 设置缩放比例
@@ -1884,10 +1884,10 @@ public class EaseChatFragment extends EaseBaseFragment implements OnChatLayoutLi
             chatLayout.recallMessage(message);
             return true;
         }else if (item.getItemId() == R.id.action_chat_recall_void) {
-            EMVideoMessageBody ddd = (EMVideoMessageBody) message.getBody();
-            String remoteUrl = ddd.getRemoteUrl();
+            EMVideoMessageBody videoBody = (EMVideoMessageBody) message.getBody();
+            String remoteUrl = videoBody.getRemoteUrl();
             String from = message.getFrom();
-            Uri localUri = ddd.getLocalUri();
+            Uri localUri = videoBody.getLocalUri();
             onComfirmListener.onComfirm(13256, 11,remoteUrl,localUri.toString(),null,from,chatLayout);
             return true;
         }

@@ -42,7 +42,7 @@ public class ImThreeAdapter extends RecyclerView.Adapter<ImThreeAdapter.ReadingS
     private List<ThreeInfo> mList;
     private IMSearchActivity mContext;
     private int type;
-    private String editable;
+    private String keyword;
 
     /**
      * The context is the search activity itself because row taps call its setIm.
@@ -60,7 +60,7 @@ public class ImThreeAdapter extends RecyclerView.Adapter<ImThreeAdapter.ReadingS
     public void setData(List<ThreeInfo> blist, String resDiff) {
         // Keeps the caller's list by reference; notifyDataSetChanged redraws every row.
         this.mList = blist;
-        this.editable = resDiff;
+        this.keyword = resDiff;
         notifyDataSetChanged();
     }
 
@@ -82,7 +82,7 @@ public class ImThreeAdapter extends RecyclerView.Adapter<ImThreeAdapter.ReadingS
         holder.tv_title.setText(bean.getName() == null ? "" : bean.getName());
         // FindUtil gets the shown name plus lowercased copies of the name and the keyword, so a
         // keyword in another case still lines up. Matches are coloured #58C75E.
-        holder.tv_title.setText(FindUtil.findSearch(Color.parseColor("#58C75E"), holder.tv_title.getText().toString().trim(), holder.tv_title.getText().toString().trim().toLowerCase(), editable.trim().toLowerCase()));
+        holder.tv_title.setText(FindUtil.findSearch(Color.parseColor("#58C75E"), holder.tv_title.getText().toString().trim(), holder.tv_title.getText().toString().trim().toLowerCase(), keyword.trim().toLowerCase()));
         // The title is shown as content first; the last-message branch below may replace it.
         Spannable span = EaseSmileUtils.getSmiledText(mContext, bean.getTitle());
 

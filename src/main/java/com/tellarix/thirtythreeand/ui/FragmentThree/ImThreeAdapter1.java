@@ -43,7 +43,7 @@ public class ImThreeAdapter1 extends RecyclerView.Adapter<ImThreeAdapter1.Readin
     private List<ThreeInfoIm> mList;
     private IMSearchActivity mContext;
     private int type;
-    private String editable;
+    private String keyword;
 
     /**
      * The context is the search activity because taps call its setIm and start activities from it.
@@ -61,7 +61,7 @@ public class ImThreeAdapter1 extends RecyclerView.Adapter<ImThreeAdapter1.Readin
     public void setData(List<ThreeInfoIm> blist, String resDiff) {
         // Keeps the caller's list by reference and redraws every row.
         this.mList = blist;
-        this.editable = resDiff;
+        this.keyword = resDiff;
         notifyDataSetChanged();
     }
 
@@ -197,7 +197,7 @@ public class ImThreeAdapter1 extends RecyclerView.Adapter<ImThreeAdapter1.Readin
         // This must run after every content update because it reads tv_content back. The keyword
         // is passed as given, not trimmed or lowercased.
         if (bean.getList().size() <= 1) {
-            holder.tv_content.setText(FindUtil.findSearch(Color.parseColor("#58C75E"), holder.tv_content.getText().toString().trim(), holder.tv_content.getText().toString().trim().toLowerCase(), editable));
+            holder.tv_content.setText(FindUtil.findSearch(Color.parseColor("#58C75E"), holder.tv_content.getText().toString().trim(), holder.tv_content.getText().toString().trim().toLowerCase(), keyword));
         }
         holder.rel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,7 +207,7 @@ public class ImThreeAdapter1 extends RecyclerView.Adapter<ImThreeAdapter1.Readin
                 // split.
                 if (bean.getList().size() > 1) {
                     Intent intent = new Intent(mContext, IMSearchActivity1.class);
-                    intent.putExtra("editable", editable);
+                    intent.putExtra("editable", keyword);
                     intent.putExtra("id", bean1.getId());
                     mContext.startActivity(intent);
                 } else if (EMMessage.ChatType.Chat == bean1.getLastMessage().getChatType()) {

@@ -29,7 +29,7 @@ import java.util.List;
 public class ImThreeAdapter2 extends RecyclerView.Adapter<ImThreeAdapter2.Holder> {
     private final Context mContext;
     private List<ThreeInfo> mList;
-    private String editable = "";
+    private String keyword = "";
 
     public ImThreeAdapter2(Context context) {
         this.mContext = context;
@@ -37,7 +37,7 @@ public class ImThreeAdapter2 extends RecyclerView.Adapter<ImThreeAdapter2.Holder
 
     public void setData(List<ThreeInfo> list, String keyword) {
         this.mList = list;
-        this.editable = keyword == null ? "" : keyword;
+        this.keyword = keyword == null ? "" : keyword;
         notifyDataSetChanged();
     }
 
@@ -53,7 +53,7 @@ public class ImThreeAdapter2 extends RecyclerView.Adapter<ImThreeAdapter2.Holder
         holder.tv_title.setText(bean.getName() == null ? "" : bean.getName());
         String title = bean.getTitle() == null ? "" : bean.getTitle();
         holder.tv_content.setText(FindUtil.findSearch(Color.parseColor("#58C75E"), EaseSmileUtils.getSmiledText(mContext, title).toString(),
-                title.toLowerCase(), editable.trim().toLowerCase()));
+                title.toLowerCase(), keyword.trim().toLowerCase()));
         holder.tv_time.setText(bean.getCreatetime());
         if (!TextUtils.isEmpty(bean.getUrl())) {
             GlideUtils.setImageCircle(bean.getUrl(), holder.iv_image);

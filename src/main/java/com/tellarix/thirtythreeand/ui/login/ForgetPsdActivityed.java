@@ -58,10 +58,10 @@ public class ForgetPsdActivityed extends BaseActivity implements IChangePswViewe
     @Override
     public void initView() {
         setStatusBar(R.color.white,true);
-       String bb = getIntent().getStringExtra("name");
-       String nnn = SpUtils.getString("phone","");
-       tv_mima.setText(bb);
-       phoneEt.setText(nnn);
+       String name = getIntent().getStringExtra("name");
+       String phone = SpUtils.getString("phone","");
+       tv_mima.setText(name);
+       phoneEt.setText(phone);
 
         newPswEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         // Only ASCII letters and digits can be typed, and the filter above caps the length at 20.

@@ -621,8 +621,8 @@ public class CreateActivitysActivity extends BaseActivity implements ICreateActi
                         //返回的分别是三个级别的选中位置
                         long timeToStamp = DateUtils.timeToStamp(options1Itemsn.get(options1) + options2Itemsy.get(options1).get(option2) + options3Itemsr.get(options1).get(option2).get(options3));
                         String s = DateUtils.stampToDate(timeToStamp);
-                        String ss = DateUtils.stampToDates(timeToStamp);
-                        String[] strArr = ss.split("-");
+                        String ymdDate = DateUtils.stampToDates(timeToStamp);
+                        String[] strArr = ymdDate.split("-");
                         // tvs5, tvs6 and tvs7 get year, month and day of the chosen start. The
                         // deadline picker later uses them as its upper bound.
                         tvs5 = strArr[0];

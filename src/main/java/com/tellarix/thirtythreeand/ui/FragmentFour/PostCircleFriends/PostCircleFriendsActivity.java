@@ -119,7 +119,7 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
     ImageNice9Layout mImageNice9Layout;
 
     /** Media mode sent with the post: 0 text, 1 pictures, 2 video, 3 voice. */
-    private int falg = 0;
+    private int mediaMode = 0;
     /** is_haoyou: 1 = friends only. */
     private int type = 0;
     private String uid;
@@ -229,7 +229,7 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
 
     /** Shows the part of the form that belongs to a media mode. */
     private void showMode(int mode) {
-        falg = mode;
+        mediaMode = mode;
         rl_video.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
         gridView.setVisibility(View.GONE);
         mImageNice9Layout.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
@@ -392,9 +392,9 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
 
     /** The media menu opens only with no media yet; with pictures only the picker opens. */
     private void PerminssionNext() {
-        if (falg == 0) {
+        if (mediaMode == 0) {
             new VVPMenuPop(this).show();
-        } else if (falg == 1) {
+        } else if (mediaMode == 1) {
             takePhoto();
         }
     }
@@ -426,10 +426,10 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
                     hideLoading1();
                 }
             });
-        } else if (falg == 2 && !TextUtils.isEmpty(edit_video)) {
+        } else if (mediaMode == 2 && !TextUtils.isEmpty(edit_video)) {
             showLoading();
             sendWithSizeOf(edit_video_thumimg, inl, content, options);
-        } else if (falg == 2 && VideoBean != null) {
+        } else if (mediaMode == 2 && VideoBean != null) {
             showLoading();
             daxiao = 0;
             pgbar.setVisibility(View.VISIBLE);
@@ -502,7 +502,7 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
         FourPresenter.getInstance().ToPostCircleFriends(this, cgId, is_del, edit_video, edit_audio,
                 edit_video_thumimg, imagesStr, inl, uid, content, type + "",
                 "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,
-                VideoimageBean, audio_length, falg, w, h, titleURl, this);
+                VideoimageBean, audio_length, mediaMode, w, h, titleURl, this);
     }
 
     /** Album pick (pictures, or one video), up to the free picture places. */
@@ -670,7 +670,7 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
         }
         String text = et_content.getText().toString();
         if (TextUtils.isEmpty(text)) {
-            tv_right.setClickable(falg != 0);
+            tv_right.setClickable(mediaMode != 0);
             return;
         }
         if (text.contains("http://") || text.contains("https://")) {
@@ -732,7 +732,7 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
         hideLoading();
         hideLoading1();
         if (!posting) {
-            if (falg == 1 && images.isEmpty()) {
+            if (mediaMode == 1 && images.isEmpty()) {
                 showMode(0);
             }
             if (!TextUtils.isEmpty(msg)) {

@@ -169,14 +169,14 @@ public class PostCircleFriendsRequest2s extends BaseRequest {
 
                 // For example, 16384 of 65536 bytes gives 0.25, so 25.0 is sent. An empty file
                 // never enters the loop, so no division by zero occurs.
-                float xxx= (float) pro/ (float) file.length();
-                 float aaa= xxx*100;
+                float progressFraction= (float) pro/ (float) file.length();
+                 float progressPercent= progressFraction*100;
                   Message msx= new Message();
-                  msx.obj=aaa;
+                  msx.obj=progressPercent;
                   // The handler delivers on the looper of the thread that built this request, so
                   // setPro runs there rather than on OkHttp's writer thread.
                   handler_setdate.sendMessage(msx);
-                  System.out.println("qqqqqqqqqqqqqqqqqqqqq"+aaa);
+                  System.out.println("qqqqqqqqqqqqqqqqqqqqq"+progressPercent);
                 }
               } catch (Exception e) {
                 e.printStackTrace();

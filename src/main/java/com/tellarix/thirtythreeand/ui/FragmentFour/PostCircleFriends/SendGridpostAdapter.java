@@ -91,10 +91,10 @@ public class SendGridpostAdapter extends BaseAdapter {
 
 
 
-                String ss=mList.get(position).toString();
+                String itemPath=mList.get(position).toString();
                 // Paths in the matisse folder are decoded here and rotated by their EXIF angle so
                 // they appear upright. Other paths go through Glide with 5-radius rounded corners.
-                if(ss.contains("storage/emulated/0/matisse/")){
+                if(itemPath.contains("storage/emulated/0/matisse/")){
                     int degree = FxPostCircleFriendsActivity.getExifOrientation(mList.get(position).toString());
                     Bitmap bitmaps= getDiskBitmap(mList.get(position).toString());
                     if (bitmaps != null) {

@@ -99,10 +99,10 @@ public class SendGridpostAdaptersed extends BaseAdapter {
                     holder.rl_video.setVisibility(View.GONE);
                 }
 
-                String ss=mList.get(position).url.toString();
+                String itemPath=mList.get(position).url.toString();
                 // A matisse path is checked before the video flag, so such an item is decoded and
                 // rotated into item_send_img even when aBoolean is set.
-                if(ss.contains("storage/emulated/0/matisse/")){
+                if(itemPath.contains("storage/emulated/0/matisse/")){
                     int degree = FxPostCircleFriendsActivity.getExifOrientation(mList.get(position).url.toString());
                     Bitmap bitmaps= getDiskBitmap(mList.get(position).url.toString());
                     if (bitmaps != null) {

@@ -225,7 +225,7 @@ public class MyGoodFriendListActivityedLTs extends BaseActivity implements IMyGo
         if (event.getType() == 2) {
             // This local id shadows the field id, which getBezhu keeps for the remark request.
             String id = event.getContent();
-            String[] ss = new String[]{id};
+            String[] inviteeIds = new String[]{id};
 
             // Popup type 1 is passed through to onChatRoomAddSuccess, where it produces the
             // success toast.
@@ -240,7 +240,7 @@ public class MyGoodFriendListActivityedLTs extends BaseActivity implements IMyGo
                     }
                     // The IM invite is sent only once the user confirms. Its callbacks do
                     // nothing with the result.
-                    EMClient.getInstance().groupManager().asyncInviteUser(conversationId, ss, "", new EMCallBack() {
+                    EMClient.getInstance().groupManager().asyncInviteUser(conversationId, inviteeIds, "", new EMCallBack() {
                         @Override
                         public void onSuccess() {
                         }

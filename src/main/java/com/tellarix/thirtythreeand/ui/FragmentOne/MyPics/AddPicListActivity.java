@@ -234,9 +234,9 @@ public class AddPicListActivity extends BaseActivity implements IMyPicsViewer {
                                 options -= 10;// 每次都减少10
                             }
                             ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());// 把压缩后的数据baos存放到ByteArrayInputStream中
-                            Bitmap ss = BitmapFactory.decodeStream(isBm);// 把ByteArrayInputStream数据生成图片
+                            Bitmap compressedBitmap = BitmapFactory.decodeStream(isBm);// 把ByteArrayInputStream数据生成图片
 
-                            savebitmap(ss, createImageFile().getPath());
+                            savebitmap(compressedBitmap, createImageFile().getPath());
                         }
                     }
                 });

@@ -111,12 +111,12 @@ public class ClassifyFragment6 extends BaseFragment {
 
                 // The first load only measures the image. The container is sized to the screen
                 // width with the same aspect ratio.
-                RelativeLayout.LayoutParams pp1 = (RelativeLayout.LayoutParams) relativeLayout1.getLayoutParams();
-                pp1.width = widthed;
+                RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) relativeLayout1.getLayoutParams();
+                containerParams.width = widthed;
                 // Integer math, with the multiplication done first. Width 1080 with an 800x1200
                 // bitmap gives 1080 * 1200 / 800 = 1620.
-                pp1.height = widthed * bitmapHeight / bitmapWidth;
-                relativeLayout1.setLayoutParams(pp1);
+                containerParams.height = widthed * bitmapHeight / bitmapWidth;
+                relativeLayout1.setLayoutParams(containerParams);
                 // Second load, into the view inside the now-sized container.
                 Glide.with(getActivity()).load(image_urls).into(iv_image);
             }
@@ -153,14 +153,14 @@ public class ClassifyFragment6 extends BaseFragment {
      */
     private void getInit(final int index) {
         linearLayout.removeAllViews();
-        LinearLayout ll = new LinearLayout(getActivity());
+        LinearLayout indicatorRow = new LinearLayout(getActivity());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.height = 40;
-        ll.setLayoutParams(layoutParams);
-        ll.setOrientation(LinearLayout.HORIZONTAL);
-        ll.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        indicatorRow.setLayoutParams(layoutParams);
+        indicatorRow.setOrientation(LinearLayout.HORIZONTAL);
+        indicatorRow.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         for (int i = 0; i < zum; i++) {
             String s = i + "";
             ImageView iv = new ImageView(getContext());
@@ -175,9 +175,9 @@ public class ClassifyFragment6 extends BaseFragment {
                 iv.setLayoutParams(LP_content);
                 iv.setImageResource(R.drawable.indicator_ffed1);
             }
-            ll.addView(iv);
+            indicatorRow.addView(iv);
         }
-        linearLayout.addView(ll);
+        linearLayout.addView(indicatorRow);
     }
 
     public static void setdata() {

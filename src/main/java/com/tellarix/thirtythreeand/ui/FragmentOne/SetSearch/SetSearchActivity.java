@@ -453,8 +453,8 @@ public class SetSearchActivity extends BaseActivity implements ISetSearchViewer,
                     if(type == 1){
                         //单选
                         for (int i = 0; i < notifylist.size(); i++) {
-                            FineSearchBean bb =notifylist.get(i);
-                            bb.setIsSelect(0);
+                            FineSearchBean listItem =notifylist.get(i);
+                            listItem.setIsSelect(0);
                         }
                         item.setIsSelect(1);
                         notifyDataSetChanged();

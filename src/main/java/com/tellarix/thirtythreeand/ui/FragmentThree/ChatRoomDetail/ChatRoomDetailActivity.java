@@ -474,9 +474,9 @@ public class ChatRoomDetailActivity extends BaseActivity implements IChatRoomDet
             // the invite tile appears only for the owner. For example, 20 members with is_lock "0"
             // gives 14 + 1 = 15 cells, and for the owner with another is_lock value 15 + 1 = 16.
             if (beanlist != null) {
-                for (ChatRoomDetailBean.UserBean own : beanlist) {
-                    if (own.getAccount_id().equals(id)) {
-                        tv_nikename.setText(own.getName());
+                for (ChatRoomDetailBean.UserBean member : beanlist) {
+                    if (member.getAccount_id().equals(id)) {
+                        tv_nikename.setText(member.getName());
                     }
                 }
                 if (bean.getList().getIs_lock().equals("0")) {

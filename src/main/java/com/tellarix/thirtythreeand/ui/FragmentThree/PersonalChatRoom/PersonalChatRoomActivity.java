@@ -480,7 +480,7 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
                     String scbiaoqing2 = SpUtils.getString("biaoqing","0");
                     if (scbiaoqing2.equals("0")){
                         SpUtils.putString("biaoqing","1");
-                        ExperPrester.getInstance().SystemInforms(PersonalChatRoomActivity.this);
+                        ExperPrester.getInstance().ExperList(PersonalChatRoomActivity.this);
                     }
                 }else if (type == 40) {
                     ConfirmPopup confirmPopupTc = new ConfirmPopup(PersonalChatRoomActivity.this, 16, "");
@@ -2312,15 +2312,15 @@ public class PersonalChatRoomActivity extends BaseActivity implements DelRaplanc
         EUidBean bean = new EUidBean();
         bean.setUid(uid);
         Gson gson = new GsonBuilder().create();
-        String ss = gson.toJson(bean);
+        String requestJson = gson.toJson(bean);
         OkHttpClient client = new OkHttpClient();
         JSONObject jsonObject= null;
         try {
-            jsonObject = new JSONObject(ss);
+            jsonObject = new JSONObject(requestJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), ss);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJson);
         Request request = new Request.Builder().url("http://app.example/api/account/get_yuyinset").post(requestBody).build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {//子线程

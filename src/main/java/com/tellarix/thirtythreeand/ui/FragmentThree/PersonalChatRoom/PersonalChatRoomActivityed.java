@@ -625,7 +625,7 @@ public class PersonalChatRoomActivityed extends BaseActivity implements DelRapla
                     if (SpUtils.getString("biaoqing", "0").equals("0")) {
                         SpUtils.putString("biaoqing", "1");
                         //表情初始化
-                        ExperPrester.getInstance().SystemInforms(PersonalChatRoomActivityed.this);
+                        ExperPrester.getInstance().ExperList(PersonalChatRoomActivityed.this);
                     }
                 } else if (type == 1123) {
                     aVoidAll();

@@ -20,7 +20,7 @@ public class ExperPrester extends BasePresenter {
         return mInstance;
     }
 
-    public void SystemInforms(final IExperViewer viewer) {
+    public void ExperList(final IExperViewer viewer) {
         sendRequest(new ExperRequest(), ExperBean.class, true, new OnRequestListener() {
             @Override
             public void onRequestError(BaseRequest request, BaseResponse response) {

@@ -55,7 +55,7 @@ public class ExpressionListActivity extends BaseActivity implements IExperViewer
             }
         }
         adapter.notifyDataSetChanged();
-        ExperPrester.getInstance().SystemInforms(this);
+        ExperPrester.getInstance().ExperList(this);
     }
 
     private DaoSession dao() {

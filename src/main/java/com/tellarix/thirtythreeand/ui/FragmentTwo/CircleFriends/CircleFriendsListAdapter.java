@@ -205,13 +205,13 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                         // split drops trailing empty strings. So "abc###def" gives 2 parts,
                         // "###def" gives ["", "def"], "abc" or "abc###" gives 1 part, and a title
                         // of exactly "###" gives 0 parts, which leaves only the link markup.
-                        String[] aaa=bean.getTitle().split("###");
-                        if (aaa.length>1){
+                        String[] titleParts=bean.getTitle().split("###");
+                        if (titleParts.length>1){
                             // htmlEncode escapes each user part, so "<" or "&" in a title shows
                             // literally and is not parsed as markup. Only the part before and the
                             // part after the first "###" are kept; any later "###" segment is
                             // dropped.
-                            Spannable span =EaseSmileUtils.getSmiledText(mContext, Html.fromHtml( TextUtils.htmlEncode(aaa[0])+" </font>  <img src=\"2131231913\">" + "<font color='#4A85BE'>" + "网页链接" + "</font>"+TextUtils.htmlEncode(aaa[1]),imgGetter,null));
+                            Spannable span =EaseSmileUtils.getSmiledText(mContext, Html.fromHtml( TextUtils.htmlEncode(titleParts[0])+" </font>  <img src=\"2131231913\">" + "<font color='#4A85BE'>" + "网页链接" + "</font>"+TextUtils.htmlEncode(titleParts[1]),imgGetter,null));
                             // Long spans are cut to their first 284 characters, because the end of
                             // subSequence is exclusive. A 300-character span shows characters 0 to
                             // 283, which can cut through an emoji image or the link label.
@@ -221,7 +221,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                                 holder.tv_title.setText(span, TextView.BufferType.SPANNABLE);
                             }
 
-                        }else if (aaa.length==0){
+                        }else if (titleParts.length==0){
 
                             Spannable span =EaseSmileUtils.getSmiledText(mContext, Html.fromHtml(" </font>  <img src=\"2131231913\">" + "<font color='#4A85BE'>" + "网页链接" + "</font>",imgGetter,null));
                             if (span.length()>285){
@@ -229,8 +229,8 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                             }else {
                                 holder.tv_title.setText(span, TextView.BufferType.SPANNABLE);
                             }
-                        }else if (aaa.length==1){
-                            Spannable span =EaseSmileUtils.getSmiledText(mContext, Html.fromHtml( TextUtils.htmlEncode(aaa[0])+" </font>  <img src=\"2131231913\">" + "<font color='#4A85BE'>" + "网页链接" + "</font>",imgGetter,null));
+                        }else if (titleParts.length==1){
+                            Spannable span =EaseSmileUtils.getSmiledText(mContext, Html.fromHtml( TextUtils.htmlEncode(titleParts[0])+" </font>  <img src=\"2131231913\">" + "<font color='#4A85BE'>" + "网页链接" + "</font>",imgGetter,null));
                             if (span.length()>285){
                                 holder.tv_title.setText(span.subSequence(0,284), TextView.BufferType.SPANNABLE);
                             }else {
@@ -275,16 +275,16 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                         };
                         if (!TextUtils.isEmpty(title1)){
 
-                            String[] aaa=title1.split("###");
-                            if (aaa.length>1){
-                                Spannable span =EaseSmileUtils.getSmiledText(mContext, Html.fromHtml( TextUtils.htmlEncode(aaa[0])+" </font>  <img src=\"2131231913\">" + "<font color='#4A85BE'>" + "网页链接" + "</font>"+TextUtils.htmlEncode(aaa[1]),imgGetter,null));
+                            String[] titleParts=title1.split("###");
+                            if (titleParts.length>1){
+                                Spannable span =EaseSmileUtils.getSmiledText(mContext, Html.fromHtml( TextUtils.htmlEncode(titleParts[0])+" </font>  <img src=\"2131231913\">" + "<font color='#4A85BE'>" + "网页链接" + "</font>"+TextUtils.htmlEncode(titleParts[1]),imgGetter,null));
                                 if (span.length()>285){
                                     holder. tv_title.setText(span.subSequence(0,284), TextView.BufferType.SPANNABLE);
                                 }else {
                                     holder.tv_title.setText(span, TextView.BufferType.SPANNABLE);
                                 }
 
-                            }else if (aaa.length==0){
+                            }else if (titleParts.length==0){
 
                                 Spannable span =EaseSmileUtils.getSmiledText(mContext, Html.fromHtml(" </font>  <img src=\"2131231913\">" + "<font color='#4A85BE'>" + "网页链接" + "</font>",imgGetter,null));
                                 if (span.length()>285){
@@ -292,8 +292,8 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                                 }else {
                                     holder.tv_title.setText(span, TextView.BufferType.SPANNABLE);
                                 }
-                            }else if (aaa.length==1){
-                                Spannable span =EaseSmileUtils.getSmiledText(mContext, Html.fromHtml( TextUtils.htmlEncode(aaa[0])+" </font>  <img src=\"2131231913\">" + "<font color='#4A85BE'>" + "网页链接" + "</font>",imgGetter,null));
+                            }else if (titleParts.length==1){
+                                Spannable span =EaseSmileUtils.getSmiledText(mContext, Html.fromHtml( TextUtils.htmlEncode(titleParts[0])+" </font>  <img src=\"2131231913\">" + "<font color='#4A85BE'>" + "网页链接" + "</font>",imgGetter,null));
                                 if (span.length()>285){
                                     holder.tv_title.setText(span.subSequence(0,284), TextView.BufferType.SPANNABLE);
                                 }else {
@@ -485,27 +485,27 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                                    float b= w*1.0f/h;
                                     if (b>1) {
                                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)   holder.rl_picssed.getLayoutParams();
-                                        int ii=Utils.dpToPx(125);
-                                        layoutParams.width=(ii*w)/h;
-                                        layoutParams.height=ii;
+                                        int fixedSide=Utils.dpToPx(125);
+                                        layoutParams.width=(fixedSide*w)/h;
+                                        layoutParams.height=fixedSide;
                                         holder.rl_picssed.setLayoutParams(layoutParams);
 
                                         GlideUtils.setImageFillet(
                                                 5, bean.getImages().get(0), holder.iv_imagesed);
                                     }else if (b<=1&&b>=0.5f){
                                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)   holder.rl_picssed.getLayoutParams();
-                                        int ii=Utils.dpToPx(125);
-                                        layoutParams.width=ii;
-                                        layoutParams.height=(ii*h)/w;
+                                        int fixedSide=Utils.dpToPx(125);
+                                        layoutParams.width=fixedSide;
+                                        layoutParams.height=(fixedSide*h)/w;
                                         holder.rl_picssed.setLayoutParams(layoutParams);
 
                                         GlideUtils.setImageFillet(
                                                 5, bean.getImages().get(0), holder.iv_imagesed);
                                     }else if (b<0.5f){
                                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)   holder.rl_picssed.getLayoutParams();
-                                        int ii=Utils.dpToPx(70);
-                                        layoutParams.width=ii;
-                                        layoutParams.height=(ii*h)/w;
+                                        int fixedSide=Utils.dpToPx(70);
+                                        layoutParams.width=fixedSide;
+                                        layoutParams.height=(fixedSide*h)/w;
                                         holder.rl_picssed.setLayoutParams(layoutParams);
 
                                         GlideUtils.setImageFillet(
@@ -804,19 +804,19 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                                     if (str.contains("###")) {
                                         if (!TextUtils.isEmpty(str)){
 
-                                            String[] aaa=str.split("###");
-                                            if (aaa.length>1){
+                                            String[] titleParts=str.split("###");
+                                            if (titleParts.length>1){
                                                 clipboard.setPrimaryClip(ClipData.newPlainText(null,
-                                                        aaa[0] + url + "    "+aaa[1]));
+                                                        titleParts[0] + url + "    "+titleParts[1]));
 
-                                            }else if (aaa.length==0){
+                                            }else if (titleParts.length==0){
 
                                                 clipboard.setPrimaryClip(ClipData.newPlainText(null, url));
 
-                                            }else if (aaa.length==1){
+                                            }else if (titleParts.length==1){
 
                                                 clipboard.setPrimaryClip(ClipData.newPlainText(null,
-                                                        aaa[0] + url ));
+                                                        titleParts[0] + url ));
                                             }else {
 
                                                 clipboard.setPrimaryClip(ClipData.newPlainText(null,
@@ -882,8 +882,8 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                     pMenu.setContentView(popupView);
 
 
-                    int aaa = mai[1] - holder.tv_name.getHeight() - Utils.dpToPx(10);
-                    int bbb = (v.getWidth()) / 2;
+                    int popupY = mai[1] - holder.tv_name.getHeight() - Utils.dpToPx(10);
+                    int popupX = (v.getWidth()) / 2;
 
                     popupView.setOnTouchListener(new View.OnTouchListener() {
                         @Override
@@ -893,19 +893,19 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                             if (str.contains("###")) {
                                 if (!TextUtils.isEmpty(str)){
 
-                                    String[] aaa=str.split("###");
-                                    if (aaa.length>1){
+                                    String[] titleParts=str.split("###");
+                                    if (titleParts.length>1){
                                         clipboard.setPrimaryClip(ClipData.newPlainText(null,
-                                                aaa[0] + url + "    "+aaa[1]));
+                                                titleParts[0] + url + "    "+titleParts[1]));
 
-                                    }else if (aaa.length==0){
+                                    }else if (titleParts.length==0){
 
                                         clipboard.setPrimaryClip(ClipData.newPlainText(null, url));
 
-                                    }else if (aaa.length==1){
+                                    }else if (titleParts.length==1){
 
                                         clipboard.setPrimaryClip(ClipData.newPlainText(null,
-                                                aaa[0] + url ));
+                                                titleParts[0] + url ));
                                     }else {
 
                                         clipboard.setPrimaryClip(ClipData.newPlainText(null,
@@ -924,7 +924,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                             return true;
                         }
                     });
-                    pMenu.showAtLocation(v, Gravity.NO_GRAVITY, bbb, aaa);
+                    pMenu.showAtLocation(v, Gravity.NO_GRAVITY, popupX, popupY);
                     // Returning true consumes the long press, so no click follows it.
                     return true;
                 }
@@ -1029,10 +1029,10 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                         if (bean.getIfzan().equals("0")) {
                             iszan = "1";
                             bean.setIfzan("1");
-                            int pp = Integer.parseInt(psd) + 1;
-                            bean.setZan_count(pp + "");
+                            int likeCount = Integer.parseInt(psd) + 1;
+                            bean.setZan_count(likeCount + "");
                             holder.rel_one.setVisibility(View.VISIBLE);
-                            holder.tv_like.setText(pp + "");
+                            holder.tv_like.setText(likeCount + "");
                             holder.iv_like.setBackgroundResource(R.drawable.n14);
 
                             // Liking appends the current user to the bean's liker list, so a later
@@ -1050,10 +1050,10 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                                 holder.tv1.setText(name);
                             }
                         } else {
-                            int pp = Integer.parseInt(psd) - 1;
-                            holder.tv_like.setText(pp + "");
+                            int likeCount = Integer.parseInt(psd) - 1;
+                            holder.tv_like.setText(likeCount + "");
                             bean.setIfzan("0");
-                            bean.setZan_count(pp + "");
+                            bean.setZan_count(likeCount + "");
                             holder.iv_like.setBackgroundResource(R.drawable.n13);
                             iszan = "2";
 
@@ -1300,7 +1300,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
             gv_img.setAdapter(new GridAdapter(mContext, bean));
             // Ad posts open the ad page from any grid cell instead of the viewer.
             gv_img.setOnItemClickListener((parent, view, position, id) -> {
-                List<Uri> aa = getImageUriList(bean);
+                List<Uri> imageUris = getImageUriList(bean);
                 SparseArray<ImageView> views = new SparseArray<>();
                 if (!TextUtils.isEmpty(b.getGg_url())&&b.getIs_gg().equals("1")){
                     mContext.startActivity(new Intent(mContext, GuangGaoActivity.class)
@@ -1802,7 +1802,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
             };
 
 
-            String aa = bean.getComment();
+            String comment = bean.getComment();
             account_id = bean.getAccount_id();
             // The measuring width must match the width the TextView really lays out at, or the
             // six-line cut lands in the wrong place. 82dp is subtracted on top of the view's own
@@ -1813,7 +1813,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
 
             TextPaint paintnum = holder.tv_content.getPaint();
 
-            StaticLayout staticLayouser = new StaticLayout(aa, paintnum, availableTextWidth,
+            StaticLayout staticLayouser = new StaticLayout(comment, paintnum, availableTextWidth,
                     Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
             int lineCount = staticLayouser.getLineCount();
@@ -1822,7 +1822,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                 // 获取第六行（索引5）的起止索引，超出部分截断
                 int line1Start = staticLayouser.getLineStart(5);
                 int line1End = staticLayouser.getLineEnd(5);
-                String content1 = aa.substring(0, line1End - 7) + "..." + "显示更多";
+                String content1 = comment.substring(0, line1End - 7) + "..." + "显示更多";
 
                 SpannableStringBuilder builder = new SpannableStringBuilder(content1);
 
@@ -1848,13 +1848,13 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
 
             } else {
 
-                SpannableStringBuilder builder = new SpannableStringBuilder(aa);
+                SpannableStringBuilder builder = new SpannableStringBuilder(comment);
                 builder.setSpan(pnameSpan, 0, 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                builder.setSpan(name2Span, 0, aa.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(name2Span, 0, comment.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.black)), 0, 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //评论内容
-                builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.black)), 0, aa.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.black)), 0, comment.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tv_content.setMovementMethod(LinkMovementMethod.getInstance());
                 //加粗
                 builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -2119,44 +2119,44 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
             if (all + Utils.dpToPx(178) > k) {
                 // two is how many pixels the reply header overflows the screen, with 178dp kept
                 // for the other parts. Example: k 1440, tv_name 500 (10 chars), tv_name2 400 (8
-                // chars), lin11 and lin22 50 each, 178dp = 534. Then two = 94, ys = ys2 = 50, ff1
-                // = 1, ff2 = 7, and tv_name2 is set to 350px while tv_name keeps 500. Neither 40px
+                // chars), lin11 and lin22 50 each, 178dp = 534. Then two = 94, nameCharWidth = name2CharWidth = 50, charsToDrop
+                // = 1, name2CharsLeft = 7, and tv_name2 is set to 350px while tv_name keeps 500. Neither 40px
                 // check fires with these numbers.
                 int two = (all + Utils.dpToPx(178) - k);
 
-                int gg = holder.tv_name.getText().length();
-                if (gg * 40 > tv_name) {
-                    gg = Math.max(1, tv_name / 40);
+                int nameChars = holder.tv_name.getText().length();
+                if (nameChars * 40 > tv_name) {
+                    nameChars = Math.max(1, tv_name / 40);
                 }
-                int bb = holder.tv_name2.getText().length();
-                if (bb * 40 > tv_name2) {
-                    bb = Math.max(1, tv_name2 / 40);
+                int name2Chars = holder.tv_name2.getText().length();
+                if (name2Chars * 40 > tv_name2) {
+                    name2Chars = Math.max(1, tv_name2 / 40);
                 }
-                int ys = tv_name / gg;
-                int ys2 = tv_name2 / bb;
+                int nameCharWidth = tv_name / nameChars;
+                int name2CharWidth = tv_name2 / name2Chars;
 
-                // ff1 is the number of characters to drop at the current per-character width. It
+                // charsToDrop is the number of characters to drop at the current per-character width. It
                 // is at least 1, so an overflow smaller than one character still shortens a name.
-                int ff1 = two / ys;
-                if (ff1 == 0) {
-                    ff1 = 1;
+                int charsToDrop = two / nameCharWidth;
+                if (charsToDrop == 0) {
+                    charsToDrop = 1;
                 }
                 // tv_name2 is shortened first. If that would leave it no characters, tv_name is
                 // shortened instead; failing both, tv_name is set to a fixed 30dp.
-                int ff2 = bb - ff1;
-                if (ff2 > 0) {
+                int name2CharsLeft = name2Chars - charsToDrop;
+                if (name2CharsLeft > 0) {
 
                     ViewGroup.LayoutParams linearParamsz = holder.tv_name.getLayoutParams(); //取控件当前的布局参数
                     linearParamsz.width = tv_name;
                     holder.tv_name.setLayoutParams(linearParamsz);
                     ViewGroup.LayoutParams linearParamsz2 = holder.tv_name2.getLayoutParams(); //取控件当前的布局参数
-                    linearParamsz2.width = ff2 * ys2;
+                    linearParamsz2.width = name2CharsLeft * name2CharWidth;
                     holder.tv_name2.setLayoutParams(linearParamsz2);
 
 
-                } else if (gg - ff1 > 0) {
+                } else if (nameChars - charsToDrop > 0) {
                     ViewGroup.LayoutParams linearParamsz = holder.tv_name.getLayoutParams(); //取控件当前的布局参数
-                    linearParamsz.width = (gg - ff1) * ys;
+                    linearParamsz.width = (nameChars - charsToDrop) * nameCharWidth;
                     holder.tv_name.setLayoutParams(linearParamsz);
 
                 } else {

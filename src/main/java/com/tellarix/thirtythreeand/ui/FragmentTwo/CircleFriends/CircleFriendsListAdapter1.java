@@ -1504,7 +1504,7 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
                 myHolder.iv_vip.setVisibility(View.GONE);
             }
             if (bean.isZz.equals("1")){
-                int zz = Utils.dpToPx(30);
+                int badgeWidth = Utils.dpToPx(30);
                 myHolder.iv_zz.setVisibility(View.VISIBLE);
             }else {
                 myHolder.iv_zz.setVisibility(View.GONE);
@@ -1545,13 +1545,13 @@ public class CircleFriendsListAdapter1 extends RecyclerView.Adapter<CircleFriend
                 myHolder.rel.setVisibility(View.GONE);
             }
             if (bean.pIsHy.equals("1")){
-                int zz = Utils.dpToPx(23);
+                int badgeWidth = Utils.dpToPx(23);
                 myHolder.iv_vip2.setVisibility(View.VISIBLE);
             }else {
                 myHolder.iv_vip2.setVisibility(View.GONE);
             }
             if (bean.pIsZz.equals("1")){
-                int zz = Utils.dpToPx(30);
+                int badgeWidth = Utils.dpToPx(30);
                 myHolder.iv_zz2.setVisibility(View.VISIBLE);
             }else {
                 myHolder.iv_zz2.setVisibility(View.GONE);

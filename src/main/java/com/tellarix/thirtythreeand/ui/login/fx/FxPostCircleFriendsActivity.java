@@ -112,7 +112,7 @@ public class FxPostCircleFriendsActivity extends BaseActivity implements IPostCi
     private List<FileBean> fileList = new ArrayList<>();
     private int type = 0;
     //flag是0表示只有文字 1是表示有图片 2是表示有视频
-    private int falg = 0;
+    private int mediaMode = 0;
 
     @Override
     public int getLayoutRes() {
@@ -156,7 +156,7 @@ public class FxPostCircleFriendsActivity extends BaseActivity implements IPostCi
              */
             if (isVideo) {
                 // A video post uploads the thumbnail and the source file as separate FileBeans.
-                falg = 2;
+                mediaMode = 2;
                 //第一步 获取视频缩略图 得到缩略图路径
                 String thumbPath = getThumbPath(Uri.parse(path.get(0)));
                 //第二部 实例化缩略图的bean 传入到视频上传的接口里边
@@ -217,9 +217,9 @@ public class FxPostCircleFriendsActivity extends BaseActivity implements IPostCi
                 });
                 adapter1.setData(paths);
                 for (int i = 0; i < paths.size(); i++) {
-                    // falg is set inside the loop, so an empty path list leaves it at 0 (text
+                    // mediaMode is set inside the loop, so an empty path list leaves it at 0 (text
                     // only).
-                    falg = 1;
+                    mediaMode = 1;
                     // Every image loads into the same view, so the last path is what itemSendImg
                     // shows.
                     GlideUtils.setImages(paths.get(i), itemSendImg);
@@ -230,7 +230,7 @@ public class FxPostCircleFriendsActivity extends BaseActivity implements IPostCi
             }
 
         } else {
-            falg = 0;
+            mediaMode = 0;
             // In link mode linkage is already set, so afterTextChanged never reparses the inserted
             // markup.
             linkage = titleURl;
@@ -411,7 +411,7 @@ public class FxPostCircleFriendsActivity extends BaseActivity implements IPostCi
                     String content = etContent.getText().toString().replace("\uFFFC" + "网页链接", "###");
                     showLoading();
                     FourPresenter.getInstance().ToPostCircleFriendss("", inl, uid, content, type + "",
-                            CmApplication.getInstance().LatLongposition + "", fileList, videoBean, videoBean1, videoimageBean, "", falg, width, height, linkage, this);
+                            CmApplication.getInstance().LatLongposition + "", fileList, videoBean, videoBean1, videoimageBean, "", mediaMode, width, height, linkage, this);
                 } else {
                     // With exactly one image, the bitmap is loaded first so its width and height
                     // go with the post. The request is sent only from onResourceReady.
@@ -426,7 +426,7 @@ public class FxPostCircleFriendsActivity extends BaseActivity implements IPostCi
                                 height = resource.getHeight();
                                 showLoading();
                                 FourPresenter.getInstance().ToPostCircleFriendss("", inl, uid, content, type + "",
-                                        CmApplication.getInstance().LatLongposition + "", fileList, videoBean, videoBean1, videoimageBean, "", falg, width, height, linkage, FxPostCircleFriendsActivity.this);
+                                        CmApplication.getInstance().LatLongposition + "", fileList, videoBean, videoBean1, videoimageBean, "", mediaMode, width, height, linkage, FxPostCircleFriendsActivity.this);
                             }
                         });
                     } else {
@@ -435,7 +435,7 @@ public class FxPostCircleFriendsActivity extends BaseActivity implements IPostCi
                         // For several images, video or text only, width and height stay at their
                         // initial 0.
                         FourPresenter.getInstance().ToPostCircleFriendss("", inl, uid, content, type + "",
-                                CmApplication.getInstance().LatLongposition + "", fileList, videoBean, videoBean1, videoimageBean, "", falg, width, height, linkage, this);
+                                CmApplication.getInstance().LatLongposition + "", fileList, videoBean, videoBean1, videoimageBean, "", mediaMode, width, height, linkage, this);
                     }
                 }
                 break;

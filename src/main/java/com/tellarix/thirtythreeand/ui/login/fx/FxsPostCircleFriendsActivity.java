@@ -193,7 +193,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
      * PerminssionNext acts only in modes 0 and 1, so once a video or recording is attached the add
      * button opens nothing.
      */
-    private  int falg = 0;
+    private  int mediaMode = 0;
     private List<String> images= new ArrayList<>();
     private List<String> imagesgd= new ArrayList<>();
     String audio_length;
@@ -265,7 +265,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
         isVideoFx =  getIntent().getBooleanExtra("isVideo",false);
         if (TextUtils.isEmpty(titleURlFx)){
             if (isVideoFx){
-                    falg=2;
+                    mediaMode=2;
                     rl_video.setVisibility(View.VISIBLE);
                     gridView.setVisibility(View.GONE);
                     mImageNice9Layout.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                     Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     releaseRetriever(media);
                     String imagePath = saveImageToGallery(this, bitmap);
-                    Log.i("Application", falg + "onActivityResultForCamera:saveImageToGallery " + getFormatSize(getFileSize(new File(pathFx.get(0)))));
+                    Log.i("Application", mediaMode + "onActivityResultForCamera:saveImageToGallery " + getFormatSize(getFileSize(new File(pathFx.get(0)))));
                     VideoimageBean = new FileBean();
                     VideoimageBean.setUrls(imagePath);
                     jz_video.setUp(pathFx.get(0), "", 0);
@@ -300,7 +300,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                     gridView.setVisibility(View.GONE);
                     mImageNice9Layout.setVisibility(View.VISIBLE);
                     ll_voice.setVisibility(View.GONE);
-                    falg=1;
+                    mediaMode=1;
                 tv_add.setText(" 继续添加照片");
                 tv_add.setSelected(true);
                     imagesgd.clear();
@@ -358,7 +358,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 // Removing the last image returns the page to the empty state and disables
                 // sending.
                 if (images.size()==0){
-                    falg=0;
+                    mediaMode=0;
                     rl_video.setVisibility(View.GONE);
                     gridView.setVisibility(View.GONE);
                     ll_voice.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 mList.remove(index);
                 mImageNice9Layout.bindData(images, 1, mImageNice9Layout);
                 if (images.size()==0){
-                    falg=0;
+                    mediaMode=0;
                     rl_video.setVisibility(View.GONE);
                     gridView.setVisibility(View.GONE);
                     ll_voice.setVisibility(View.GONE);
@@ -474,7 +474,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                     // by 网页链接, and toString() shows that span as U+FFFC. This
                                     // swaps the whole label for the ### marker that
                                     // onGetUpdateCgSuccess splits on when the draft comes back.
-                                    String ssss = content.replace("\ufffc网页链接", "###");
+                                    String markedContent = content.replace("\ufffc网页链接", "###");
                                     RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(5));
                                     String   finalImages_str = images_str;
 
@@ -484,7 +484,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                             width= resource.getWidth();
                                             height = resource.getHeight();
 
-                                            FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, finalImages_str,inl, uid, ssss, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean,MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
+                                            FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, finalImages_str,inl, uid, markedContent, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean,MP3Bean,VideoimageBean,audio_length,mediaMode,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
                                         }
 
@@ -499,7 +499,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
 
                                     RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(5));
 
-                                    if (falg ==2) {//视频
+                                    if (mediaMode ==2) {//视频
                                         daxiao = 0;
                                         daxiaoTime = 0;
 
@@ -516,7 +516,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                                     pgbar.getProgress(100);
                                                     int width= resource.getWidth();
                                                     int height = resource.getHeight();
-                                                    FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
+                                                    FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,mediaMode,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
                                                 }
 
@@ -563,7 +563,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                                     int width= resource.getWidth();
                                                                     int height = resource.getHeight();
-                                                                    FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
+                                                                    FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,mediaMode,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
                                                                 }
 
@@ -615,7 +615,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
 
 
                                         showLoading1();
-                                        FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, images_str,inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean,MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
+                                        FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, images_str,inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean,MP3Bean,VideoimageBean,audio_length,mediaMode,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
                                     }
                                 }
@@ -752,7 +752,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 }
                 break;
             case R.id.tv_voicedel:
-                falg=0;
+                mediaMode=0;
                 MP3Bean = null;
                 audio_length = null;
                 edit_audio = "";
@@ -765,7 +765,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 ll_voice.setVisibility(View.GONE);
                 break;
             case R.id.tv_jzdel:
-                falg=0;
+                mediaMode=0;
                 VideoBean = null;
                 VideoimageBean = null;
                 edit_video = "";
@@ -815,7 +815,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                             width= resource.getWidth();
                             height = resource.getHeight();
 
-                            FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, images_str,inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean,MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
+                            FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, images_str,inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean,MP3Bean,VideoimageBean,audio_length,mediaMode,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
                         }
 
@@ -831,7 +831,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
 
                     RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(5));
 
-                    if (falg ==2) {//视频
+                    if (mediaMode ==2) {//视频
                         // A video restored from a draft already has edit_video, so it skips
                         // compression. Its cover is loaded only to get width and height.
                         if (!TextUtils.isEmpty(edit_video)){
@@ -842,7 +842,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                     pgbar.getProgress(100);
                                     int width= resource.getWidth();
                                     int height = resource.getHeight();
-                                    FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
+                                    FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,mediaMode,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
                                 }
 
@@ -871,7 +871,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                         pgbar.getProgress(100);
                                         int width= resource.getWidth();
                                         int height = resource.getHeight();
-                                        FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
+                                        FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,mediaMode,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
                                     }
 
@@ -913,7 +913,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                     int width= resource.getWidth();
                                                     int height = resource.getHeight();
-                                                    FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
+                                                    FourPresenter.getInstance().ToPostCircleFriendsFx(FxsPostCircleFriendsActivity.this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, "",inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,mediaMode,width,height,titleURl,FxsPostCircleFriendsActivity.this);
 
                                                 }
 
@@ -967,7 +967,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
 
                         // Image posts other than the single-image case send the width and height
                         // fields as they are, which stay 0 until a single-image load has set them.
-                        FourPresenter.getInstance().ToPostCircleFriendsFx(this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, in,inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,falg,width,height,titleURl,FxsPostCircleFriendsActivity.this);
+                        FourPresenter.getInstance().ToPostCircleFriendsFx(this,cgId,is_del,edit_video,edit_audio,edit_video_thumimg, in,inl, uid, content, type + "", "" + CmApplication.getInstance().LatLongposition, fileList, VideoBean, MP3Bean,VideoimageBean,audio_length,mediaMode,width,height,titleURl,FxsPostCircleFriendsActivity.this);
                     }
 
                     return;
@@ -977,10 +977,10 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
     }
 
     private void PerminssionNext() {
-        if (falg==0){
+        if (mediaMode==0){
             mVVPMenuPop = new VVPMenuPopFx(FxsPostCircleFriendsActivity.this);
             mVVPMenuPop.show();
-        }else if (falg==1){
+        }else if (mediaMode==1){
             // At most 9 images: the picker is limited to the remaining slots, so 3 already chosen
             // allows 6 more.
             if (9 == images.size()) {
@@ -1184,7 +1184,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
             // When the picker's camera recorded a video, the captured image becomes its cover.
             // Otherwise the captured photo joins the image list.
             if (videoName !=null) {
-                falg=2;
+                mediaMode=2;
                 rl_video.setVisibility(View.VISIBLE);
                 gridView.setVisibility(View.GONE);
                 mImageNice9Layout.setVisibility(View.GONE);
@@ -1209,7 +1209,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 gridView.setVisibility(View.GONE);
                 mImageNice9Layout.setVisibility(View.VISIBLE);
                 ll_voice.setVisibility(View.GONE);
-                falg=1;
+                mediaMode=1;
                 tv_add.setText(" 继续添加照片");
                 tv_add.setSelected(true);
                 // Adds the photo only while fewer than 10 entries are listed.
@@ -1234,7 +1234,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
             // 100 a result carrying a "uri" extra.
             if (requestCode == REQUEST_CODE_SELECT_VIDEO && resultCode == RESULT_OK) {
                 et_content.setMinimumHeight(Utils.dpToPx(30));
-                falg=2;
+                mediaMode=2;
                 rl_video.setVisibility(View.VISIBLE);
                 gridView.setVisibility(View.GONE);
                 mImageNice9Layout.setVisibility(View.GONE);
@@ -1273,7 +1273,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 boolean isVideoFile = EaseCompat.isVideoFile(this, filePath);
                 if (path.size() == 1 && isVideoFile) {
                     //视频
-                    falg=2;
+                    mediaMode=2;
                     rl_video.setVisibility(View.VISIBLE);
                     gridView.setVisibility(View.GONE);
                     mImageNice9Layout.setVisibility(View.GONE);
@@ -1290,7 +1290,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                     releaseRetriever(media);
 
                     String imagePath = saveImageToGallery(this, bitmap);
-                    Log.i("Application", falg + "onActivityResultForCamera:saveImageToGallery " + getFormatSize(getFileSize(new File(path.get(0)))));
+                    Log.i("Application", mediaMode + "onActivityResultForCamera:saveImageToGallery " + getFormatSize(getFileSize(new File(path.get(0)))));
                     VideoimageBean = new FileBean();
                     VideoimageBean.setUrls(imagePath);
                     jz_video.setUp(path.get(0), "", 0);
@@ -1308,7 +1308,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                     gridView.setVisibility(View.GONE);
                     mImageNice9Layout.setVisibility(View.VISIBLE);
                     ll_voice.setVisibility(View.GONE);
-                    falg=1;
+                    mediaMode=1;
                     tv_add.setText(" 继续添加照片");
                     tv_add.setSelected(true);
                     imagesgd.clear();
@@ -1349,7 +1349,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 boolean isVideoFile = EaseCompat.isVideoFile(this, EaseCompat.getFileNameByUri(this, mImageUri));
                 et_content.setMinimumHeight(Utils.dpToPx(30));
                 if (isVideoFile) {
-                    falg=2;
+                    mediaMode=2;
                     rl_video.setVisibility(View.VISIBLE);
                     gridView.setVisibility(View.GONE);
                     mImageNice9Layout.setVisibility(View.GONE);
@@ -1374,7 +1374,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 gridView.setVisibility(View.GONE);
                 mImageNice9Layout.setVisibility(View.VISIBLE);
                 ll_voice.setVisibility(View.GONE);
-                falg=1;
+                mediaMode=1;
                 tv_add.setText(" 继续添加照片");
                 tv_add.setSelected(true);
                 // Only a camera file that exists on disk is added, and it goes into mListed,
@@ -1403,7 +1403,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 // getThumbPath returns "" when the file behind the URI is missing or no frame
                 // could be written, which leaves the cover path empty.
                 String videoPathFx = getThumbPath(uri);
-                falg=2;
+                mediaMode=2;
                 rl_video.setVisibility(View.VISIBLE);
                 gridView.setVisibility(View.GONE);
                 mImageNice9Layout.setVisibility(View.GONE);
@@ -1820,8 +1820,8 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
                 // A plain title over 285 characters is shown as its first 280 characters plus
                 // "...", which makes 283 in all.
                 if (bean.title.length()>285){
-                   String aa = bean.title.substring(0,280);
-                    et_content.setText(aa+"...");
+                   String truncatedTitle = bean.title.substring(0,280);
+                    et_content.setText(truncatedTitle+"...");
                 }else {
                     et_content.setText(bean.title);
                 }
@@ -1904,7 +1904,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
         mListed.addAll(bean.images);
         mList.addAll(bean.images);
         if (images.size()>0){
-            falg=1;
+            mediaMode=1;
             mImageNice9Layout.setVisibility(View.VISIBLE);
         }else {
             mImageNice9Layout.setVisibility(View.GONE);
@@ -1913,7 +1913,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
         // Video and audio are checked after images, so the later check wins. A draft with audio
         // ends in mode 3, and one with video but no audio ends in mode 2.
         if (!TextUtils.isEmpty(bean.editVideo)){
-                    falg=2;
+                    mediaMode=2;
             rl_video.setVisibility(View.VISIBLE);
             edit_video=bean.editVideo;
             edit_video_thumimg=bean.editVideoThumimg;
@@ -1928,7 +1928,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
 
         }
         if (!TextUtils.isEmpty(bean.editAudio)){
-                    falg=3;
+                    mediaMode=3;
             edit_audio=bean.editAudio;
             ll_voice.setVisibility(View.VISIBLE);
 
@@ -1964,7 +1964,7 @@ public class FxsPostCircleFriendsActivity extends BaseActivity implements IPostC
         gridView.setVisibility(View.GONE);
         mImageNice9Layout.setVisibility(View.GONE);
         ll_voice.setVisibility(View.VISIBLE);
-        falg=3;
+        mediaMode=3;
                     // A new recording clears any draft video and audio URLs, so the draft media is
                     // no longer referenced.
                     edit_audio = "";

@@ -2393,8 +2393,8 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
 
             EMClient.getInstance().chatManager().sendMessage(message);
             Log.i("Application", "sendGoodsMsg: " + bean.getId());
-            LoadingDialog3 dd = new LoadingDialog3(CircleFriendsDetailsActivity.this, "分享成功");
-            dd.show();
+            LoadingDialog3 shareSuccessDialog = new LoadingDialog3(CircleFriendsDetailsActivity.this, "分享成功");
+            shareSuccessDialog.show();
             // This screen is finished first, so the chat screen replaces it rather than stacking
             // on top.
             finish();

@@ -293,22 +293,22 @@ public class CircleFriendsDetailsAdapter extends RecyclerView.Adapter<CircleFrie
         NoScrollGridView gv_img1;
         NoScrollListView slv_er;
 
-        public ReadingSubjectHolder(View vv) {
-            super(vv);
-            ll_item = (LinearLayout) vv.findViewById(R.id.ll_item);
-            ll_list = (LinearLayout) vv.findViewById(R.id.ll_list);
+        public ReadingSubjectHolder(View view) {
+            super(view);
+            ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
+            ll_list = (LinearLayout) view.findViewById(R.id.ll_list);
 
-            tv_name = (TextView) vv.findViewById(R.id.tv_name);
-            tv_time = (TextView) vv.findViewById(R.id.tv_time);
-            tv_content = (TextView) vv.findViewById(R.id.tv_content);
-            tv_number_zan = (TextView) vv.findViewById(R.id.tv_number_zan);
-            tv_pic_zan = (TextView) vv.findViewById(R.id.tv_pic_zan);
-            tv_vip = (TextView) vv.findViewById(R.id.tv_vip);
-            iv_image = (ImageView) vv.findViewById(R.id.iv_image);
-            tv_del = (TextView) vv.findViewById(R.id.tv_del);
-            iv_zz = (ImageView) vv.findViewById(R.id.iv_zz);
-            gv_img1 = (NoScrollGridView) vv.findViewById(R.id.gv_img1);
-            slv_er = vv.findViewById(R.id.slv_er);
+            tv_name = (TextView) view.findViewById(R.id.tv_name);
+            tv_time = (TextView) view.findViewById(R.id.tv_time);
+            tv_content = (TextView) view.findViewById(R.id.tv_content);
+            tv_number_zan = (TextView) view.findViewById(R.id.tv_number_zan);
+            tv_pic_zan = (TextView) view.findViewById(R.id.tv_pic_zan);
+            tv_vip = (TextView) view.findViewById(R.id.tv_vip);
+            iv_image = (ImageView) view.findViewById(R.id.iv_image);
+            tv_del = (TextView) view.findViewById(R.id.tv_del);
+            iv_zz = (ImageView) view.findViewById(R.id.iv_zz);
+            gv_img1 = (NoScrollGridView) view.findViewById(R.id.gv_img1);
+            slv_er = view.findViewById(R.id.slv_er);
 
             WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
             // width is set when the first holder is created, before any binding, so thumbnail
