@@ -225,7 +225,7 @@ public final class Backend {
     /** A copy of the stored rows of one table (user, post, comment, room, event, order, ...). */
     public synchronized List<Rec> rows(String table) {
         List<Rec> out = new ArrayList<>();
-        for (Rec r : table(table).values()) out.add((Rec) GSON.fromJson(GSON.toJson(r), Rec.class));
+        for (Rec r : table(table).values()) out.add(GSON.fromJson(GSON.toJson(r), Rec.class));
         return out;
     }
 
@@ -327,7 +327,7 @@ public final class Backend {
         if (e.isJsonNull()) return null;
         com.google.gson.JsonPrimitive p = e.getAsJsonPrimitive();
         if (p.isNumber()) return p.getAsDouble() == Math.rint(p.getAsDouble()) ? (Object) p.getAsLong() : p.getAsDouble();
-        return p.isBoolean() ? (Object) p.getAsBoolean() : p.getAsString();
+        return p.isBoolean() ? p.getAsBoolean() : p.getAsString();
     }
 
     String seedText(String key) {

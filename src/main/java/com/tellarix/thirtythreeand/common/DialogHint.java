@@ -75,9 +75,9 @@ public class DialogHint extends Dialog {
             if (messageSize > 0) {
                 tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, messageSize);
             }
-            setButton(dialog, (TextView) layout.findViewById(R.id.confirm_btn), positiveText,
+            setButton(dialog, layout.findViewById(R.id.confirm_btn), positiveText,
                     positiveListener, DialogInterface.BUTTON_POSITIVE);
-            setButton(dialog, (TextView) layout.findViewById(R.id.cancel_btn), negativeText,
+            setButton(dialog, layout.findViewById(R.id.cancel_btn), negativeText,
                     negativeListener, DialogInterface.BUTTON_NEGATIVE);
             dialog.setContentView(layout);
             dialog.setCancelable(true);

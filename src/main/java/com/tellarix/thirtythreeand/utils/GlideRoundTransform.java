@@ -57,6 +57,6 @@ public class GlideRoundTransform extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID.getBytes(CHARSET));
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radiusDp).array());
+        messageDigest.update(ByteBuffer.allocate(Integer.BYTES).putInt(radiusDp).array());
     }
 }

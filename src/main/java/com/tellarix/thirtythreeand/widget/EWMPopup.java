@@ -79,7 +79,7 @@ public class EWMPopup {
 
     private void fill(String avatar, String name, String subtitle, String link) {
         View root = popupWindow.getContentView();
-        GlideUtils.setImageCircle(avatar, (ImageView) root.findViewById(R.id.iv_avatar));
+        GlideUtils.setImageCircle(avatar, root.findViewById(R.id.iv_avatar));
         ((TextView) root.findViewById(R.id.tv_name)).setText(name);
         ((TextView) root.findViewById(R.id.tv_card)).setText(subtitle);
         ((ImageView) root.findViewById(R.id.iv_qr)).setImageBitmap(createQrCode(link, 400));

@@ -72,8 +72,7 @@ public class RangeBarView extends View {
     private int valueAt(float x) {
         float r = thumbRadius();
         float ratio = (x - r) / Math.max(1f, getWidth() - 2 * r);
-        int raw = minValue + Math.round(ratio * (maxValue - minValue) / sliceValue) * sliceValue;
-        return clamp(raw);
+        return clamp(minValue + Math.round(ratio * (maxValue - minValue) / sliceValue) * sliceValue);
     }
 
     @Override

@@ -22,8 +22,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.List;
-
 /**
  * Text messages, and the text-based custom messages: stickers, cards (moment, event, room, link,
  * chat record, transfer), paid-call requests and quotes.
@@ -175,8 +173,7 @@ public class EaseChatRowText extends EaseChatRow {
         if (conversation == null || TextUtils.isEmpty(order)) {
             return false;
         }
-        List<EMMessage> messages = conversation.getAllMessages();
-        for (EMMessage m : messages) {
+        for (EMMessage m : conversation.getAllMessages()) {
             if (m.direct() == EMMessage.Direct.SEND) {
                 JSONObject k = attr(m, "Knowledge");
                 if (k != null && order.equals(k.optString("knowledgeOrder")) && k.has("knowledgeStatu")) {

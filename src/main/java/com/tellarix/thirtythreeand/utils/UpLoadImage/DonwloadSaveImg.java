@@ -19,8 +19,7 @@ public class DonwloadSaveImg {
             public void run() {
                 String name = System.currentTimeMillis() + ".jpg";
                 String dir = Environment.DIRECTORY_PICTURES;
-                boolean ok = new SaveImageToSDcardUtil().ToSDCard(url, dir, name);
-                if (ok) {
+                if (new SaveImageToSDcardUtil().ToSDCard(url, dir, name)) {
                     File file = new File(new File(Environment.getExternalStorageDirectory(), dir), name);
                     app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     ToastUtil.showCustomToast("图片已保存到相册");

@@ -2,6 +2,7 @@ package com.tellarix.thirtythreeand.widget.AudioManagerView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,7 +57,7 @@ public class DialogManager {
         mPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopup.setFocusable(true);
         mPopup.setOutsideTouchable(true);
-        mPopup.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        mPopup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         mPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

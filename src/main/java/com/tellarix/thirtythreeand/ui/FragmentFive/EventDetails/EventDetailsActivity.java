@@ -579,7 +579,7 @@ public class EventDetailsActivity extends BaseActivity implements IEventDetailsV
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_signup, parent, false);
             }
             EventDetailsBean.AlreadylstBean item = signed.get(position);
-            GlideUtils.setImageCircle(item.getAvatar(), (ImageView) convertView.findViewById(R.id.iv_avatar));
+            GlideUtils.setImageCircle(item.getAvatar(), convertView.findViewById(R.id.iv_avatar));
             ((TextView) convertView.findViewById(R.id.tv_nickname)).setText(item.getNickname());
             return convertView;
         }

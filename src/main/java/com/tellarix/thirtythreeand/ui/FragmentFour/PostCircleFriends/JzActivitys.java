@@ -59,11 +59,11 @@ public class JzActivitys extends AppCompatActivity {
         String card = getIntent().getStringExtra("card");
         String avatar = getIntent().getStringExtra("avatar");
         GlideUtils.setImageCircle(avatar != null ? avatar : SpUtils.getString("user_head", ""),
-                (ImageView) findViewById(R.id.ivavatar));
+                findViewById(R.id.ivavatar));
         ((TextView) findViewById(R.id.tv_addressert)).setText(card != null ? card : SpUtils.getString("card", ""));
         captureVideoPath = getIntent().getStringExtra("VideoBean");
         tvRight.setOnClickListener(v -> new VIVPMenuPop(this).show());
-        videoPlayer.setUp(captureVideoPath, "", 0, JZMediaExo.class);
+        videoPlayer.setUp(captureVideoPath, "", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         videoPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
         Jzvd.SAVE_PROGRESS = false;

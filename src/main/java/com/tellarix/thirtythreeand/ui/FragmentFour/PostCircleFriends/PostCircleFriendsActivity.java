@@ -625,9 +625,9 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
         VideoimageBean.setUrls(saveImageToGallery(this, bitmap));
         VideoBean = new FileBean();
         VideoBean.setUrls(path);
-        jz_video.setUp(path, "", 0);
+        jz_video.setUp(path, "", Jzvd.SCREEN_NORMAL);
         GlideUtils.setImageFillet(5, bitmap, jzIv);
-        Jzvd.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         jz_video.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         showMode(2);
     }
@@ -792,9 +792,9 @@ public class PostCircleFriendsActivity extends BaseActivity implements IPostCirc
         if (!TextUtils.isEmpty(bean.editVideo)) {
             edit_video = bean.editVideo;
             edit_video_thumimg = bean.editVideoThumimg;
-            jz_video.setUp(edit_video, "", 0);
+            jz_video.setUp(edit_video, "", Jzvd.SCREEN_NORMAL);
             GlideUtils.setImageFillet(5, edit_video_thumimg, jzIv);
-            Jzvd.setVideoImageDisplayType(2);
+            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
             jz_video.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             showMode(2);
         }
