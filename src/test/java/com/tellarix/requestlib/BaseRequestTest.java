@@ -80,8 +80,7 @@ public class BaseRequestTest {
 
     @Test
     public void jsonBodyLeavesOutNulls() throws Exception {
-        String json = text(new JsonRequest().getRequestBody());
-        assertEquals("{\"name\":\"ann\"}", json);
+        assertEquals("{\"name\":\"ann\"}", text(new JsonRequest().getRequestBody()));
     }
 
     @Test

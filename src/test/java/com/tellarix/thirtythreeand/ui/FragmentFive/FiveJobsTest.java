@@ -85,7 +85,7 @@ public class FiveJobsTest extends AppTestBase {
     private static final String REVIEW = "您创建的聊天室会在48小时内审核，审核结果会通知您";
 
     @Test
-    public void j1_browsesRoomsByLabel() throws Exception {
+    public void browsesRoomsByLabel() throws Exception {
         users("13950000111");
         for (String name : new String[]{"J1情a", "J1情b", "J1情c"}) room("13950000111", name, "情感", "0", "");
         room("13950000111", "J1音乐", "音乐", "0", "");
@@ -99,7 +99,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_searchesRooms() throws Exception {
+    public void searchesRooms() throws Exception {
         users("13950000121");
         String qun = room("13950000121", "J2搜索", "交友", "0", "");
         click(rooms("13950000122"), R.id.tv_title);
@@ -112,7 +112,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_entersFreeAndPrivateRoomsNotWhenBlacklisted() throws Exception {
+    public void entersFreeAndPrivateRoomsNotWhenBlacklisted() throws Exception {
         String owner = "13950000131", blocker = "13950000133", me = "13950000132";
         users(owner, blocker, me);
         String free = room(owner, "J3免费", "游戏", "0", "");
@@ -145,7 +145,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_buysATicketFromTheBalanceWeChatAndAlipayStayUnpaid() throws Exception {
+    public void buysATicketFromTheBalanceWeChatAndAlipayStayUnpaid() throws Exception {
         String me = "13950000142";
         users("13950000141", me);
         backend.set("user", uid(me), "balance", "100.00");
@@ -174,7 +174,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_createdRoomShowsUnderItsLabelAndOpensAsGroupChat() throws Exception {
+    public void createdRoomShowsUnderItsLabelAndOpensAsGroupChat() throws Exception {
         String me = "13950000161";
         users(me);
         backend.set("user", uid(me), "hytime", "2099-12-31");
@@ -197,7 +197,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_roomCreationNeedsVipTicketRoomNeedsRealNameAndFields() throws Exception {
+    public void roomCreationNeedsVipTicketRoomNeedsRealNameAndFields() throws Exception {
         String me = "13950000171";
         Activity list = rooms(me);
         click(list, R.id.ll_btn2);
@@ -231,7 +231,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6_browsesNearbyEventsByTag() throws Exception {
+    public void browsesNearbyEventsByTag() throws Exception {
         users("13950000231");
         event("13950000231", "J6夜局", "1", "0", "1");
         String game = event("13950000231", "J6卡坦", "4", "0", "1");
@@ -245,7 +245,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j7_searchesEvents() throws Exception {
+    public void searchesEvents() throws Exception {
         users("13950000241");
         String film = event("13950000241", "J7观影", "6", "0", "1");
         click(events("13950000242"), R.id.tv_search);
@@ -258,7 +258,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j8_followsSignsUpAndPaysMembersOnlyRefused() throws Exception {
+    public void followsSignsUpAndPaysMembersOnlyRefused() throws Exception {
         String org = "13950000251", me = "13950000252";
         users(org, me);
         backend.set("user", uid(me), "balance", "100.00");
@@ -287,7 +287,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9_eventWithTwoPicturesShowsNearbyInDetailsAndMyEvents() throws Exception {
+    public void eventWithTwoPicturesShowsNearbyInDetailsAndMyEvents() throws Exception {
         String me = "13950000211", fan = "13950000212";
         MainActivity main = tabFive(me);
         click(main, R.id.tv_two);
@@ -336,7 +336,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10_editRepublishesTheEvent() throws Exception {
+    public void editRepublishesTheEvent() throws Exception {
         String org = "13950000261";
         users(org);
         event(org, "J10旧", "3", "30", "1");
@@ -356,7 +356,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11_deletesARefusedEventAndUnfollows() throws Exception {
+    public void deletesARefusedEventAndUnfollows() throws Exception {
         String org = "13950000271", other = "13950000272";
         users(org, other);
         String refused = event(org, "J11拒", "3", "0", "1");
@@ -375,7 +375,7 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j12_savesTheMatchFilter() throws Exception {
+    public void savesTheMatchFilter() throws Exception {
         MainActivity main = startLoggedIn("13950000281");
         click(main, R.id.iv_set);
         press(find(popup(R.id.ll_list), "推送设置"));

@@ -302,7 +302,7 @@ public class MomentsJobTest extends AppTestBase {
         click(sheet(main), R.id.share_wx);
         click(sheet(main), R.id.share_fz);
         assertEquals("http://share.example/dist/index.html#/friendDetail?id=" + id + "&jwd=116.422400977,39.9348272723&uid=" + me,
-                ((ClipboardManager) main.getSystemService(ClipboardManager.class)).getText().toString());
+                main.getSystemService(ClipboardManager.class).getText().toString());
         assertTrue(backend.requests("/api/Account/zf_pyq").isEmpty());
         click(sheet(main), R.id.share_haoyou);
         DialogFriendsShare friends = dialog(DialogFriendsShare.class);

@@ -46,7 +46,7 @@ public class MoneyTest extends OneTestBase {
         waitFor(() -> text(vip, R.id.tv_time).equals("您还不是VIP会员"));
         click(vip, R.id.ll_czxf);
         PrepaidMembersActivity plans = next(PrepaidMembersActivity.class);
-        row((RecyclerView) plans.findViewById(R.id.rv_vip), 2);
+        row(plans.findViewById(R.id.rv_vip), 2);
         click(plans, R.id.tv_step);
         waitForToast("请阅读并同意会员服务协议");
         click(plans, R.id.rl_renewal_agreement_hy);
@@ -56,7 +56,7 @@ public class MoneyTest extends OneTestBase {
 
         click(plans, R.id.tv_step);
         tap(inDialog(R.id.rl_quan));
-        View coupon = row((RecyclerView) next(MycouponListActivity.class).findViewById(R.id.system_notify_rv), 0);
+        View coupon = row(next(MycouponListActivity.class).findViewById(R.id.system_notify_rv), 0);
         assertEquals("新人会员券", text(coupon, R.id.item_system_content_tv));
         tap(coupon);
         waitFor(() -> text(inDialog(R.id.tv_quanmoney), R.id.tv_quanmoney).contains("10"));
@@ -67,7 +67,7 @@ public class MoneyTest extends OneTestBase {
         assertEquals(LocalDate.now().plusDays(365).toString(), backend.row("user", uid).s("hytime"));
 
         click(pc, R.id.tv_wddd);
-        View order = row((RecyclerView) next(MyOrderListActivity.class).findViewById(R.id.system_notify_rv), 0);
+        View order = row(next(MyOrderListActivity.class).findViewById(R.id.system_notify_rv), 0);
         assertEquals("年度会员", text(order, R.id.item_system_content_tv));
         assertEquals("¥258.00", text(order, R.id.tv_title5));
     }
@@ -121,7 +121,7 @@ public class MoneyTest extends OneTestBase {
         next(WithdrawalSuccessActivity.class);
         assertEquals("50.00", balance(uid));
         click(account, R.id.tv_mingxi);
-        View record = row((RecyclerView) next(RecordListActivity.class).findViewById(R.id.system_notify_rv), 0);
+        View record = row(next(RecordListActivity.class).findViewById(R.id.system_notify_rv), 0);
         assertEquals("提现", text(record, R.id.item_system_content_tv));
         assertEquals("-¥50.00", text(record, R.id.tv_money));
     }
@@ -173,7 +173,7 @@ public class MoneyTest extends OneTestBase {
         String payer = user("13922000006", "balance", "10.00");
         post("/api/secondary/koufei", "id", id(post("/api/secondary/create_ff_order", "uid", seller, "account_id", payer, "type", "1")));
         click(centre("13922000006"), R.id.tv_zsdd);
-        View order = row((RecyclerView) next(KnowledgeOfTheOrderActivity.class).findViewById(R.id.system_notify_rv), 0);
+        View order = row(next(KnowledgeOfTheOrderActivity.class).findViewById(R.id.system_notify_rv), 0);
         assertEquals("答疑老师", text(order, R.id.tv_name));
         assertEquals("-¥2.00", text(order, R.id.tv_btn));
         tap(order);

@@ -79,7 +79,7 @@ import java.util.List;
 public class ChatJobsTest extends AppTestBase {
 
     @Test
-    public void j1j5_tabThreeListsTheChatWhereTextAndImageAreSentAndReceived() throws Exception {
+    public void tabThreeListsTheChatWhereTextAndImageAreSentAndReceived() throws Exception {
         String peer = user("13930000002", "小乙"), friend = user("13930000003", "小甲"), owner = user("13930000004", "书友");
         String qun = room(owner, "新书群", "0", "");
         MainActivity main = startLoggedIn("13930000001");
@@ -124,7 +124,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_searchFindsTheContactAndTheMessagesAndOpensTheChatAtTheHit() throws Exception {
+    public void searchFindsTheContactAndTheMessagesAndOpensTheChatAtTheHit() throws Exception {
         String peer = user("13930000012", "小丙");
         MainActivity main = startLoggedIn("13930000011");
         receive(peer, "周末去爬山");
@@ -142,7 +142,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_aNoticeOfATicketRoomIsPaidFromTheBalanceAndTheRoomJoined() throws Exception {
+    public void aNoticeOfATicketRoomIsPaidFromTheBalanceAndTheRoomJoined() throws Exception {
         String owner = user("13930000022", "群主丁"), qun = room(owner, "付费读书会", "2", "10");
         MainActivity main = startLoggedIn("13930000021");
         String me = uid("13930000021");
@@ -166,7 +166,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_cardsInAChatJoinTheRoomAndOpenTheMomentAndTheLink() throws Exception {
+    public void cardsInAChatJoinTheRoomAndOpenTheMomentAndTheLink() throws Exception {
         String peer = user("13930000032", "小戊"), qun = room(user("13930000033", "房主"), "户外群", "0", "");
         MainActivity main = startLoggedIn("13930000031");
         receive(peer, "网页链接", "fxurl", "{'title':'好文推荐','titleURl':'http://share.example/a'}");
@@ -190,7 +190,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6j9_aGroupChatSendsAMentionSetsMyNicknameInTheDetailsAndIsLeft() throws Exception {
+    public void aGroupChatSendsAMentionSetsMyNicknameInTheDetailsAndIsLeft() throws Exception {
         String owner = user("13930000042", "群主己"), qun = room(owner, "夜跑群", "0", "");
         MainActivity main = startLoggedIn("13930000041");
         String me = uid("13930000041");
@@ -229,7 +229,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j7_aCallNeedsFriendsThenReachesThePeerAndConnectsOnItsAnswer() throws Exception {
+    public void aCallNeedsFriendsThenReachesThePeerAndConnectsOnItsAnswer() throws Exception {
         String peer = user("13930000052", "小庚");
         MainActivity main = startLoggedIn("13930000051");
         String me = uid("13930000051");
@@ -265,7 +265,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j8_aPaidKnowledgeCallIsOfferedAndAcceptedAndBillsThePayerPerMinute() throws Exception {
+    public void aPaidKnowledgeCallIsOfferedAndAcceptedAndBillsThePayerPerMinute() throws Exception {
         String peer = user("13930000062", "小辛");
         MainActivity main = startLoggedIn("13930000061");
         String me = uid("13930000061");
@@ -325,7 +325,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10_aTransferIsSentAndAFriendsTransferIsCollected() throws Exception {
+    public void aTransferIsSentAndAFriendsTransferIsCollected() throws Exception {
         String peer = user("13930000082", "小癸");
         MainActivity main = startLoggedIn("13930000081");
         String me = uid("13930000081");
@@ -364,7 +364,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11j12_oneMessageIsForwardedAndSelectedOnesGoAsAChatRecordOrAreDeleted() throws Exception {
+    public void oneMessageIsForwardedAndSelectedOnesGoAsAChatRecordOrAreDeleted() throws Exception {
         String a = user("13930000092", "小子"), b = user("13930000093", "小丑");
         MainActivity main = startLoggedIn("13930000091");
         String me = uid("13930000091");
@@ -404,7 +404,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j13_aQuoteOpensTheQuotedTextAndRecallWorksWithinThirtyMinutes() throws Exception {
+    public void aQuoteOpensTheQuotedTextAndRecallWorksWithinThirtyMinutes() throws Exception {
         String peer = user("13930000102", "小寅");
         MainActivity main = startLoggedIn("13930000101");
         EMMessage old = EMMessage.createTxtSendMessage("半小时前的话", peer);
@@ -429,7 +429,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j14_stickerPacksComeFromTheServerAndAStickerIsSentAndSaved() throws Exception {
+    public void stickerPacksComeFromTheServerAndAStickerIsSentAndSaved() throws Exception {
         String peer = user("13930000072", "小壬");
         MainActivity main = startLoggedIn("13930000071");
         receive(peer, "发个表情");
@@ -458,7 +458,7 @@ public class ChatJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j15_pluggingAHeadsetShowsANotice() throws Exception {
+    public void pluggingAHeadsetShowsANotice() throws Exception {
         startLoggedIn("13930000121");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1).putExtra("microphone", 1));
         waitForToast("耳机插入: true，麦克风: true");

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import backend.Req;
 
-/** Jobs A3–A8 of the login area, and the mistakes its screens catch before asking the server. */
+/** Logging in, registering, binding a WeChat account and passwords, and the mistakes these screens catch before asking the server. */
 public class LoginJobsTest extends AppTestBase {
 
     private LoginActivity openLogin() {

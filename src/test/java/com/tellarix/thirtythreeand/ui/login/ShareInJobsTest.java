@@ -38,7 +38,7 @@ import java.time.Duration;
 import backend.Backend.Rec;
 import backend.Req;
 
-/** FX-1..FX-4: a link shared from another app, sent to a friend, to my chat room or posted as a moment. */
+/** A link shared from another app, sent to a friend, to my chat room or posted as a moment. */
 public class ShareInJobsTest extends AppTestBase {
 
     private static final String LINK = "http://share.example/a/1391";
