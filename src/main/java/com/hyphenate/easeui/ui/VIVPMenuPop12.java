@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.View.OnClickListener;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -44,8 +45,8 @@ public class VIVPMenuPop12 implements OnClickListener {
 
 
         rootView = LayoutInflater.from(activity).inflate(R.layout.photo12,null);
-        // -1 is MATCH_PARENT for both width and height, so the popup covers the whole window.
-        popupWindow = new PopupWindow(rootView,-1,-1);
+        // The popup covers the whole window.
+        popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(false);
 
         tv_video = rootView.findViewById(R.id.tv_video);

@@ -3,6 +3,7 @@ package com.hyphenate.easeui.ui;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.View.OnClickListener;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -33,8 +34,8 @@ public class VIVPMenuPop1223 implements OnClickListener {
 
 
         rootView = LayoutInflater.from(activity).inflate(R.layout.photo12,null);
-        // -1 is MATCH_PARENT, so the popup fills the window and the layout positions llMenu.
-        popupWindow = new PopupWindow(rootView,-1,-1);
+        // The popup fills the window and the layout positions llMenu.
+        popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(false);
 
         tv_video = rootView.findViewById(R.id.tv_video);

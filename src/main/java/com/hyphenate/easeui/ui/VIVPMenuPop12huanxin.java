@@ -3,6 +3,7 @@ package com.hyphenate.easeui.ui;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.View.OnClickListener;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -36,8 +37,8 @@ public class VIVPMenuPop12huanxin implements OnClickListener {
 
 
         rootView = LayoutInflater.from(activity).inflate(R.layout.photo12,null);
-        // -1 for width and height is MATCH_PARENT, so the popup covers the whole decor view.
-        popupWindow = new PopupWindow(rootView,-1,-1);
+        // The popup covers the whole decor view.
+        popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(false);
 
         tv_video = rootView.findViewById(R.id.tv_video);

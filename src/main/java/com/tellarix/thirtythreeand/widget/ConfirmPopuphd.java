@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -55,9 +56,8 @@ public class ConfirmPopuphd {
         // The @BindView fields are null until this call, so every text below must be set after it.
         ButterKnife.bind(this, view);
 
-        // -1 is MATCH_PARENT for both width and height, so the window and its background color
-        // cover the screen.
-        popupWindow = new MyPopupWindow(view, -1, -1);
+        // The window and its background color cover the screen.
+        popupWindow = new MyPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.colorPopBg1)));

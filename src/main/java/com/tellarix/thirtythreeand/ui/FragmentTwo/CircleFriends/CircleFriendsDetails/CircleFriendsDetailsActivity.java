@@ -2130,8 +2130,7 @@ public class CircleFriendsDetailsActivity extends BaseActivity implements View.O
     public void showInput(EditText editText) {
         editText.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The value 1 is SHOW_IMPLICIT.
-        inputManager.showSoftInput(editText, 1);
+        inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
