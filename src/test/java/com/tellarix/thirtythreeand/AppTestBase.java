@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.hyphenate.easecallkit.Sqlite.UserCacheManager;
 import com.tellarix.thirtythreeand.base.CmActivityManager;
 import com.tellarix.thirtythreeand.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -53,6 +55,30 @@ public abstract class AppTestBase {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(CmActivityManager.class, "instance", null);
         setStatic(UserCacheManager.class, "helper", null);
+    }
+
+    /**
+     * Ends the work a test leaves running: an answer or a picture that a background thread posts to
+     * the main looper while the next test sets up runs before Robolectric has made that test's
+     * application, and fails the test.
+     */
+    @After
+    public void endBackgroundWork() throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (callInFlight() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Glide.tearDown();
+    }
+
+    /** OkHttp names the thread that runs a call, and then its callback, after the call's address. */
+    private static boolean callInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
