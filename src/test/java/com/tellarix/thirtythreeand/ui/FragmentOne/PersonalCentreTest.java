@@ -111,6 +111,9 @@ public class PersonalCentreTest extends OneTestBase {
             Intent asked = started(Intent.ACTION_PICK);
             shadowOf(real).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(null))));
             settled();
+            if (id == R.id.iv_zheng) {
+                waitForToast("身份证识别服务不可用，请手动填写"); // the reading of the front fails, and hides the loading dialog
+            }
         }
         type(real, R.id.et_name, "王五");
         type(real, R.id.et_card, "110101199001011234");
