@@ -54,9 +54,9 @@ public class LunboFragment2 extends EaseBaseFragment {
     private int widthed;
 
     /**
-     * Fields are assigned directly instead of through an arguments Bundle. An instance built by
-     * the no-argument constructor therefore has null image_urls and picListActivity and a zero
-     * zoom.
+     * Fields are assigned directly; the picture is also kept in the arguments Bundle, so an
+     * instance the system recreates reads it back in onViewCreated, and takes its activity as
+     * picListActivity. mTitle and zoom are not kept.
      */
     public static LunboFragment2 getInstance(EaseShowBigImageActivity picListActivity, int mTitle, UriBean image_urls, int zoom) {
         LunboFragment2 lunboFragment2 = new LunboFragment2();
@@ -64,6 +64,9 @@ public class LunboFragment2 extends EaseBaseFragment {
         lunboFragment2.zoom = zoom;
         lunboFragment2.image_urls = image_urls;
         lunboFragment2.picListActivity = picListActivity;
+        Bundle args = new Bundle();
+        args.putSerializable("image_urls", image_urls);
+        lunboFragment2.setArguments(args);
         return lunboFragment2;
     }
 
@@ -83,6 +86,10 @@ public class LunboFragment2 extends EaseBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (image_urls == null) {
+            image_urls = (UriBean) getArguments().getSerializable("image_urls");
+            picListActivity = (EaseShowBigImageActivity) getActivity();
+        }
         iv_del = (ImageView) findViewById(R.id.iv_del);
         iv_image = (ImageView) findViewById(R.id.iv_image);
         iv_del.setVisibility(View.GONE);
