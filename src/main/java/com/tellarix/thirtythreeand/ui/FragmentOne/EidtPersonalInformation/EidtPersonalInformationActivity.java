@@ -299,6 +299,7 @@ public class EidtPersonalInformationActivity extends BaseActivity implements Vie
                 // permission request.
                 if (TextUtils.isEmpty(SpUtils.getString("tupian", ""))) {
                     SpUtils.putString("tupian", "1");
+                    index = "2";
                     //第一次进来先show 一个 权限申请的 弹窗 级 dialogs
                     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                     View layout = inflater.inflate(R.layout.dialog_hint_qx, null);
@@ -341,8 +342,8 @@ public class EidtPersonalInformationActivity extends BaseActivity implements Vie
                         }
                     });
                 } else {
-                    // Set before the permission request so that resuming after the album and crop
-                    // screens skips the reload in onResume.
+                    // Set before the permission request, as on the first tap, so that resuming
+                    // after the album and crop screens skips the reload in onResume.
                     index = "2";
                     permissions("多个权限", multiplePermissions, new PermissionsResultListener() {
                         @Override
