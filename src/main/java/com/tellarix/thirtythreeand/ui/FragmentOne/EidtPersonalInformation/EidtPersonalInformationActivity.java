@@ -720,9 +720,9 @@ public class EidtPersonalInformationActivity extends BaseActivity implements Vie
             GlideUtils.setImageCircle(bean.getAvatar(), user_head_iv);
             user_name_et.setText(bean.getNickname());
             tv_phone.setText(bean.getMobile());
-            // Province and nation are shown only for 中国; for other countries the stored
-            // provincecity is kept in provincecitys.
-            if (!bean.getCountry().equals("中国")) {
+            // Province and nation are shown for 中国, and for no country, which shows as 中国
+            // below; for other countries the stored provincecity is kept in provincecitys.
+            if (!TextUtils.isEmpty(bean.getCountry()) && !bean.getCountry().equals("中国")) {
                 tv_shengshi.setText("暂不支持国外的省/市选项");
                 provincecitys = bean.getProvincecity();
                 tv_minzhu.setText("暂不支持国外的,民族选项");
