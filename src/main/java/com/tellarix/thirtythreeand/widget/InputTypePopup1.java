@@ -85,6 +85,10 @@ public class InputTypePopup1 {
 
     }
 
+    public boolean isShowing(){
+        return popupWindow.isShowing();
+    }
+
     public void hidePopup(){
         if(popupWindow != null){
             popupWindow.dismiss();

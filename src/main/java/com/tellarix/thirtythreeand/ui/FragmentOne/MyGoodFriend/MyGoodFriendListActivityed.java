@@ -319,10 +319,10 @@ public class MyGoodFriendListActivityed extends BaseActivity implements IMyGoodF
 
     //id是user_id
     public void getBezhu(String id, String beizhu) {
-        // For the same user, an existing popup is kept and not shown again. Only the first
-        // request, or a request for a different user, builds and shows a new one.
+        // For the same user, a popup that is still showing is kept and not shown again. Otherwise,
+        // or for a different user, a new one is built and shown.
         if (this.id.equals(id)) {
-            if (null == mInputTypePopup) {
+            if (null == mInputTypePopup || !mInputTypePopup.isShowing()) {
                 mInputTypePopup = new InputTypePopup1(this, 4, beizhu);
                 mInputTypePopup.setOnComfirmListener(this);
                 mInputTypePopup.show(ll_all);
