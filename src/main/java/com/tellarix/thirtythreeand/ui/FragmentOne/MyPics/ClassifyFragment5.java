@@ -1,5 +1,6 @@
 package com.tellarix.thirtythreeand.ui.FragmentOne.MyPics;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import butterknife.BindView;
 import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,17 +37,32 @@ public class ClassifyFragment5 extends BaseFragment {
     private int index;
 
     /**
+     * Used when the system recreates the fragment; initView then reads the arguments.
+     */
+    public ClassifyFragment5() {
+    }
+
+    /**
      * Keeps the caller's list by reference instead of a copy, so replacements made in the activity
-     * show up here.
+     * show up here. A copy goes into the arguments for a recreated fragment.
      */
     public ClassifyFragment5(AddPicListActivity picListActivity, List<String> image_urls, int index) {
         this.image_urls = image_urls;
         this.picListActivity = picListActivity;
         this.index = index;
+        Bundle args = new Bundle();
+        args.putStringArrayList("img_urls", new ArrayList<>(image_urls));
+        args.putInt("index", index);
+        setArguments(args);
     }
 
     @Override
     public void initView() {
+        if (image_urls == null) {
+            image_urls = getArguments().getStringArrayList("img_urls");
+            index = getArguments().getInt("index");
+            picListActivity = (AddPicListActivity) getActivity();
+        }
         // Evaluated left to right, so index + 1 is added before the text is joined. Index 2 of 5
         // shows "3/5".
         tv_title.setText(index + 1 + "/" + image_urls.size());
