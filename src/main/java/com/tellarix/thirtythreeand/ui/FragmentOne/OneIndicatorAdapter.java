@@ -48,14 +48,16 @@ public class OneIndicatorAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, final int position) {
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-        // The selected title is 15sp, bold, with selected colour #FFFA0000. The others are 14sp,
-        // regular, with normal colour #FF333333.
+        // The selected title is 15sp and bold, the others 14sp and regular. Every title gets both
+        // colours, selected #FFFA0000 and normal #FF333333, as any tab may become either.
         if (position==index) {
             simplePagerTitleView.setTextSize(15);
             simplePagerTitleView.setSelectedColor(Color.parseColor("#FFFA0000"));
+            simplePagerTitleView.setNormalColor(Color.parseColor("#FF333333"));
             simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
             simplePagerTitleView.setTextSize(14);
+            simplePagerTitleView.setSelectedColor(Color.parseColor("#FFFA0000"));
             simplePagerTitleView.setNormalColor(Color.parseColor("#FF333333"));
             simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
