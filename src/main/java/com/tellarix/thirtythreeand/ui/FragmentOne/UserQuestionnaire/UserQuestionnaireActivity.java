@@ -2890,10 +2890,10 @@ public class UserQuestionnaireActivity extends BaseActivity implements IUserQues
                     }
                 }
             }
-            if (!TextUtils.isEmpty(editBean.getIsanimal())) {
+            if (!TextUtils.isEmpty(editBean.getIsmarry())) {
                 for (int i = 0; i < notifylist15.size(); i++) {
 
-                    if ((notifylist15.get(i).getUrl() + "").equals(editBean.getIsanimal())) {
+                    if ((notifylist15.get(i).getUrl() + "").equals(editBean.getIsmarry())) {
                         notifylist15.get(i).setIsSelect(1);
                     } else {
                         notifylist15.get(i).setIsSelect(0);
