@@ -1826,6 +1826,7 @@ public class UserQuestionnaireActivity extends BaseActivity implements IUserQues
                             // before the next loop overwrites yearmoney with the single
                             // notifylist9 value. Both are passed to Quest, so these two loops must
                             // stay in this order.
+                            yearmoney = "";
                             for (int i = 0; i < notifylist8.size(); i++) {
                                 if (notifylist8.get(i).getIsSelect() == 1) {
                                     yearmoney = yearmoney + notifylist8.get(i).getUrl() + ",";
@@ -1852,6 +1853,7 @@ public class UserQuestionnaireActivity extends BaseActivity implements IUserQues
                             // told apart when GetDataDetailSuccess splits it again. Example: not
                             // smoking, drinking sometimes, renting and public transport give
                             // "2,4,7,10".
+                            lifetype = "";
                             for (int i = 0; i < notifylist11.size(); i++) {
                                 if (notifylist11.get(i).getIsSelect() == 1) {
                                     lifetype = lifetype + notifylist11.get(i).getUrl() + ",";
@@ -2183,6 +2185,7 @@ public class UserQuestionnaireActivity extends BaseActivity implements IUserQues
                     if (!TextUtils.isEmpty(likes)) {
                         substring = likes.substring(0, likes.length() - 1);
                     }
+                    yearmoney = "";
                     for (int i = 0; i < notifylist8.size(); i++) {
                         if (notifylist8.get(i).getIsSelect() == 1) {
                             yearmoney = yearmoney + notifylist8.get(i).getUrl() + ",";
@@ -2204,6 +2207,7 @@ public class UserQuestionnaireActivity extends BaseActivity implements IUserQues
                         }
                     }
 
+                    lifetype = "";
                     for (int i = 0; i < notifylist11.size(); i++) {
                         if (notifylist11.get(i).getIsSelect() == 1) {
                             lifetype = lifetype + notifylist11.get(i).getUrl() + ",";
