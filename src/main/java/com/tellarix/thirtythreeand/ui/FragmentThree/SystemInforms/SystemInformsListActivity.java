@@ -200,6 +200,8 @@ public class SystemInformsListActivity extends BaseActivity implements  OnRefres
             systemNotifyList.addAll(bean);
             if (bean.size() != pagesize) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                page++;
             }
         }
         adapter.setData(systemNotifyList);
