@@ -289,13 +289,13 @@ public class AndroidShareActivity extends BaseActivity {
         String type = intent.getType();
 
         // Plain text is treated as an optional title followed by a link that starts at the first
-        // "http".
+        // "http". Text with no "http" is all title, with an empty link.
         if (type.equals("text/plain")) {
             tv.setVisibility(View.VISIBLE);
             view.setVisibility(View.VISIBLE);
             String stringExtra = intent.getStringExtra(Intent.EXTRA_TEXT);
             titleURl = stringExtra;
-            int indexOfhttp = stringExtra.indexOf("http");
+            int indexOfhttp = stringExtra.contains("http") ? stringExtra.indexOf("http") : stringExtra.length();
             title = stringExtra.substring(0, indexOfhttp);
             if (TextUtils.isEmpty(title)) {
                 showUrlWindow(stringExtra);
