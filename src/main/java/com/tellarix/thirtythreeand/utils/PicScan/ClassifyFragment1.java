@@ -1,5 +1,7 @@
 package com.tellarix.thirtythreeand.utils.PicScan;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -10,6 +12,7 @@ import butterknife.BindView;
 import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,11 +26,22 @@ public class ClassifyFragment1 extends BaseFragment {
     private String account_id;
     private PicListActivity picListActivity;
 
+    /**
+     * Used when the system recreates the fragment; initView then reads the arguments.
+     */
+    public ClassifyFragment1() {
+    }
+
     public ClassifyFragment1(PicListActivity picListActivity, List<String> image_urls, int index, String account_id) {
         this.image_urls = image_urls;
         this.picListActivity = picListActivity;
         this.index = index;
         this.account_id = account_id;
+        Bundle args = new Bundle();
+        args.putStringArrayList("img_urls", new ArrayList<>(image_urls));
+        args.putInt("index", index);
+        args.putString("account_id", account_id);
+        setArguments(args);
     }
 
     @Override
@@ -37,6 +51,12 @@ public class ClassifyFragment1 extends BaseFragment {
 
     @Override
     public void initView() {
+        if (image_urls == null) {
+            image_urls = getArguments().getStringArrayList("img_urls");
+            index = getArguments().getInt("index");
+            account_id = getArguments().getString("account_id");
+            picListActivity = (PicListActivity) getActivity();
+        }
         vpContent.setAdapter(new ScreenSlidePagerAdapter(getChildFragmentManager()));
         // ViewPager clamps index to the adapter's range, so an out-of-range index opens the first
         // or last page.
