@@ -602,7 +602,7 @@ public class PicScanActivitys extends BaseActivity implements ViewPager.OnPageCh
     /**
      * Uses the last path segment of the URL as the file name, or a timestamp name ending in .jpg
      * when that segment has no dot. An existing file in DCIM/Camera is only rescanned. Otherwise
-     * the image is watermarked at the bottom right and saved, which needs sourBitmap to have
+     * the page's image is watermarked at the bottom right and saved, which needs it to have
      * finished loading.
      */
     public void takeVideo() {
@@ -622,6 +622,9 @@ public class PicScanActivitys extends BaseActivity implements ViewPager.OnPageCh
             sendBroadcast(intent);
             ToastUtil.showCustomToast("图片已下载");
         } else {
+            // The picture of the page shown is saved, with the mark scaled to its width.
+            sourBitmap = ImageUtil.drawableToBitmap(adapter.getData().get(curIndex).getDrawable());
+            ishuiyin = (float) sourBitmap.getWidth() / getResources().getDisplayMetrics().widthPixels;
             Bitmap bitmap=saveWaterMask(RIGHT_BOTTOM,ishuiyin);
             saveImageToGallery(bitmap,fileName);
         }
