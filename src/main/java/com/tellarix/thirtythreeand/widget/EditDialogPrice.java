@@ -47,17 +47,33 @@ public class EditDialogPrice extends DialogFragment {
     }
 
     /**
+     * Used when the system recreates the dialog; onCreate then reads the arguments and reports to
+     * the activity.
+     */
+    public EditDialogPrice() {
+    }
+
+    /**
      * flag is passed back unchanged to onSetTypeprice. name is the initial text put into the
      * field.
      */
     public EditDialogPrice(int flag, String name) {
         this.flag = flag;
         this.name = name;
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        args.putString("name", name);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (onComfirmListener == null) {
+            flag = getArguments().getInt("flag");
+            name = getArguments().getString("name");
+            onComfirmListener = (OnPopupListeners) getActivity();
+        }
         // setStyle has to run before the dialog is created, which is why it is called here and not
         // in onCreateView.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialog_edit);
