@@ -43,6 +43,13 @@ public class EditDialogzz extends DialogFragment {
     }
 
     /**
+     * Used when the system recreates the dialog; onCreate then reads the arguments and reports to
+     * the activity.
+     */
+    public EditDialogzz() {
+    }
+
+    /**
      * activity is used only to hide the soft keyboard. flag is passed back to onSetType, and name
      * is the initial text.
      */
@@ -50,11 +57,21 @@ public class EditDialogzz extends DialogFragment {
         this.flag = flag;
         this.name = name;
         this.activity = transferActivity;
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        args.putString("name", name);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            flag = getArguments().getInt("flag");
+            name = getArguments().getString("name");
+            activity = (TransferActivity) getActivity();
+            onComfirmListener = activity;
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialog_edit);
 
     }

@@ -78,6 +78,8 @@ public class TransferActivity extends BaseActivity implements EditDialogzz.OnPop
         titlename = getIntent().getStringExtra("title");
         // conversationId is used both to load the recipient's profile and as the transfer target.
         conversationId = getIntent().getStringExtra("conversationId");
+        // A note editor that the system recreated is taken back, as onSetType dismisses it.
+        dialog = (EditDialogzz) getSupportFragmentManager().findFragmentByTag("tag");
         // Limits input to two decimals and a maximum of 10000. setFilters replaces any filters
         // declared in the layout.
         MoneyInputFilter moneyInputFilter = new MoneyInputFilter();
