@@ -1,6 +1,7 @@
 package com.tellarix.thirtythreeand.ui.FragmentOne;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -172,7 +173,12 @@ public class CapturesActivity extends CaptureActivity implements IjoinViewer, IC
                 } else {
                     Uri uri = Uri.parse(result);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // Text that is no link, with nothing to open it, is shown instead.
+                        ToastUtil.showCustomToast(result);
+                    }
                     finish();
                 }
             }
@@ -212,7 +218,12 @@ public class CapturesActivity extends CaptureActivity implements IjoinViewer, IC
                     } else {
                         Uri uri = Uri.parse(results);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // Text that is no link, with nothing to open it, is shown instead.
+                            ToastUtil.showCustomToast(results);
+                        }
                         finish();
                     }
                 }
