@@ -273,6 +273,7 @@ public class CapturesActivity extends CaptureActivity implements IjoinViewer, IC
     public void onJoinSuccess(JoinBean qun_id) {
         if ("1".equals(qun_id.getIs_black())) {
             ToastUtil.showCustomToast("您已被群主拉黑，无法进入此聊天室");
+            hideLoading();
         } else if (lock.equals("1")) {
             if (inqun.equals("0")) {
                 DialogHint.Builder builder = new DialogHint.Builder(this);

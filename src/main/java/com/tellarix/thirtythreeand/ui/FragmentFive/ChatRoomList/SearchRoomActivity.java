@@ -187,6 +187,7 @@ public class SearchRoomActivity extends BaseActivity implements IChatRoomListVie
 
         if ("1".equals(data1.getIs_black())) {
             ToastUtil.showCustomToast("您已被群主拉黑，无法进入此聊天室");
+            hideLoading();
         } else if (lock.equals("1")) {
             if (inqun.equals("0")) {
 
