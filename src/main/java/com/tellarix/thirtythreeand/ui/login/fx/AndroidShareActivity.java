@@ -532,7 +532,7 @@ public class AndroidShareActivity extends BaseActivity {
     /**
      * Fetches the page on the io scheduler with a 1000 ms timeout and takes the head title text.
      * On IOException it emits {"code":"0"} and title keeps its previous value. The consumer reads
-     * the title field, not the map.
+     * the title field, not the map, and appends to tv on the UI thread.
      */
     private void showUrlWindow(String url) {
         titleURl = url;
@@ -557,7 +557,7 @@ public class AndroidShareActivity extends BaseActivity {
                 }
             })
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.newThread())
+                    .observeOn(Schedulers.from(this::runOnUiThread))
                     .subscribe(new Consumer<Map>() {
                         @Override
                         public void accept(Map o) throws Exception {
