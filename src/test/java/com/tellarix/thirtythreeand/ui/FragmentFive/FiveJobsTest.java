@@ -145,6 +145,22 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aBlacklistedUsersTapOnASearchedRoomLeavesNoLoadingDialog() throws Exception {
+        String owner = "13950000291", me = "13950000292";
+        users(owner, me);
+        room(owner, "J12拉黑", "游戏", "0", "");
+        post("/api/Account/doblack", "uid", uid(owner), "uid2", uid(me));
+        click(rooms(me), R.id.tv_title);
+        SearchRoomActivity search = next(SearchRoomActivity.class);
+        type(search, R.id.et_phone, "J12拉黑");
+        click(search, R.id.tv_right);
+        tap(search, "J12拉黑");
+        toasted("您已被群主拉黑，无法进入此聊天室");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the loading dialog is left showing", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void buysATicketFromTheBalanceWeChatAndAlipayStayUnpaid() throws Exception {
         String me = "13950000142";
         users("13950000141", me);

@@ -85,6 +85,15 @@ public class ShareInJobsTest extends AppTestBase {
     }
 
     @Test
+    public void sharedTextWithNoLinkIsShownAsATitle() throws Exception {
+        startLoggedIn("13910000105");
+        Activity share = shareText("只是一段文字");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        String preview = ((TextView) share.findViewById(R.id.tv)).getText().toString();
+        assertTrue(preview, preview.contains("只是一段文字"));
+    }
+
+    @Test
     public void sendASharedLinkToAFriend() throws Exception {
         startLoggedIn("13910000101");
         register("13910000102", "secret");
