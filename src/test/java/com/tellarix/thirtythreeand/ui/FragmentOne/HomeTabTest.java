@@ -1,13 +1,16 @@
 package com.tellarix.thirtythreeand.ui.FragmentOne;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.ui.FragmentOne.EidtPersonalInformation.ClipImageActivity14;
+import com.tellarix.thirtythreeand.ui.FragmentOne.EidtPersonalInformation.EidtPersonalInformationActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyVIP.MyVIPActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.PersonalInformationActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.TicketOrderActivity;
@@ -21,7 +24,15 @@ import com.tellarix.thirtythreeand.ui.MainActivity;
 import com.tellarix.thirtythreeand.ui.OneActivity;
 import com.tellarix.thirtythreeand.utils.SpUtils;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Req;
 
 public class HomeTabTest extends OneTestBase {
 
@@ -166,5 +177,55 @@ public class HomeTabTest extends OneTestBase {
         assertEquals("1", SpUtils.getString("wjdc", ""));
         click(q, R.id.tv_step9);
         next(MainActivity.class);
+    }
+
+    @Test
+    public void editingTheQuestionnaireSendsTheSavedAnswersAgainAfterAFailedSubmission() throws Exception {
+        PersonalInformationActivity pc = centre("13920000051", "nickname", "老友", "workspace", "1", "hangye", "1",
+                "country", "中国", "provincecity", "北京市", "interesting", "摄影", "voice_price", "5", "video_price", "5",
+                "avatar", "http://images.example/static/a.png", "othersay", "你好", "myself", "1,2", "yearmoney", "2",
+                "lifetype", "2,4", "ismarry", "3", "isanimal", "2");
+        String me = uid("13920000051");
+        click(pc, R.id.tv_eidt);
+        click(next(EidtPersonalInformationActivity.class), R.id.ll_wenjuan);
+        UserQuestionnaireActivity q = next(UserQuestionnaireActivity.class);
+        GridView photos = q.findViewById(R.id.send_gridview11);
+        photos.performItemClick(row(photos, 0), 0, 0);
+        pickAndCrop(q, ClipImageActivity14.class);
+        last("/api/Secondary/sc_photo");
+        settled();
+        for (int id : new int[]{R.id.tv_step11, R.id.tv_step1, R.id.tv_step13, R.id.tv_step14, R.id.tv_step2,
+                R.id.tv_step4, R.id.tv_step5, R.id.tv_step6}) click(q, id);
+        post("/api/Login/zhuxiao", "uid", me); // the account is gone: the submission fails
+        click(q, R.id.tv_step7);
+        waitForToast("请先完成注册");
+        click(q, R.id.rl_left);
+        click(q, R.id.rl_left); // back to the last page
+        click(q, R.id.tv_step7);
+        List<Req> sent = waitFor(() -> {
+            List<Req> all = backend.requests("/api/Account/add_result");
+            return all.size() == 2 ? all : null;
+        });
+        // both times the saved marital status (not the pet answer), traits and life style
+        for (Req r : sent) assertEquals("3|1,2|2,4", r.p("ismarry") + "|" + r.p("myself") + "|" + r.p("lifetype"));
+    }
+
+    @Test
+    public void scanningPlainTextShowsTheText() throws Exception {
+        MainActivity main = startLoggedIn("13920000061");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // nothing opens plain text
+        scan(main, "hello123"); // text, not a link
+        waitForToast("hello123");
+    }
+
+    @Test
+    public void aHomeTabTitleTakesEitherColourWhenItsSelectionChanges() {
+        OneIndicatorAdapter tabs = new OneIndicatorAdapter((position, titles) -> { }, Arrays.asList("a", "b"));
+        BadgePagerTitleView first = (BadgePagerTitleView) tabs.getTitleView(RuntimeEnvironment.getApplication(), 0);
+        BadgePagerTitleView second = (BadgePagerTitleView) tabs.getTitleView(RuntimeEnvironment.getApplication(), 1);
+        first.onDeselected(0, 2);
+        second.onSelected(1, 2);
+        assertEquals(0xFF333333, ((TextView) first.getChildAt(0)).getCurrentTextColor());
+        assertEquals(0xFFFA0000, ((TextView) second.getChildAt(0)).getCurrentTextColor());
     }
 }
