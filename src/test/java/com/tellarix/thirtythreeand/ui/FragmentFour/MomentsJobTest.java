@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -32,6 +34,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellarix.thirtythreeand.AppTestBase;
 import com.tellarix.thirtythreeand.CmApplication;
 import com.tellarix.thirtythreeand.R;
+import com.tellarix.thirtythreeand.common.LoadingDialogpyq;
+import com.tellarix.thirtythreeand.ui.FragmentFour.PostCircleFriends.JzActivityPyq2;
 import com.tellarix.thirtythreeand.ui.FragmentFour.PostCircleFriends.PostCircleFriendsActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyVIP.MyVIPActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.PersonalInformationActivity;
@@ -43,6 +47,8 @@ import com.tellarix.thirtythreeand.ui.FragmentTwo.CircleFriends.CircleFriendsLis
 import com.tellarix.thirtythreeand.ui.FragmentTwo.ToReport.ToReportActivity;
 import com.tellarix.thirtythreeand.ui.FragmentTwo.UserInformation.UserInformationActivity;
 import com.tellarix.thirtythreeand.ui.MainActivity;
+import com.tellarix.thirtythreeand.utils.PicScan.ImageAdapter;
+import com.tellarix.thirtythreeand.utils.PicScan.PicListActivity;
 import com.tellarix.thirtythreeand.utils.PicScan.PicScanActivitys;
 import com.tellarix.thirtythreeand.utils.SpUtils;
 import com.tellarix.thirtythreeand.widget.AudioManagerView.AudioManager;
@@ -52,7 +58,9 @@ import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,12 +68,14 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -464,5 +474,62 @@ public class MomentsJobTest extends AppTestBase {
         assertTrue(backend.requests("/api/Account/addzan").isEmpty());
         click(popup(), R.id.tv_confirm);
         next(UserQuestionnaireActivity.class);
+    }
+
+    /** A picture of this size uploaded to the server; returns its URL. */
+    private static String uploaded(int width, int height) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
+        String path = JsonParser.parseString(post("/api/Account/upload_base64", "image", "data:image/png;base64,"
+                + Base64.getEncoder().encodeToString(png.toByteArray()))).getAsJsonObject().get("content").getAsString();
+        return "http://images.example" + path;
+    }
+
+    @Test
+    public void aRecreatedPictureListStillPagesThroughItsPictures() throws Exception {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(uploaded(60, 40), uploaded(40, 60)));
+        ActivityController<PicListActivity> c = Robolectric.buildActivity(PicListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PicListActivity.class)
+                        .putExtra("img_urls", urls).putExtra("index", 1).putExtra("account_id", "1")).setup();
+        c.recreate();
+        View restored = c.get().getSupportFragmentManager().getFragments().get(0).getView();
+        ViewPager pager = restored.findViewById(R.id.vp);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void savingTheSecondPictureSavesThatPictureUnderItsName() throws Exception {
+        String first = uploaded(60, 40), second = uploaded(30, 90);
+        PicScanActivitys viewer = (PicScanActivitys) start(new Intent(RuntimeEnvironment.getApplication(), PicScanActivitys.class)
+                .putExtra("type", 0).putExtra("img_urls", new ArrayList<>(Arrays.asList(first, second))).putExtra("account_id", "1"));
+        ViewPager pager = viewer.findViewById(R.id.vp_scan);
+        pager.setCurrentItem(1);
+        ImageView page = ((ImageAdapter) pager.getAdapter()).getData().get(1);
+        ImageView shown = viewer.findViewById(R.id.iv_image);
+        waitFor(() -> page.getDrawable() != null && shown.getDrawable() != null);
+        shown.performLongClick();
+        click(popup(), R.id.tv_video);
+        waitForToast("下载完成");
+        File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + Uri.parse(second).getLastPathSegment());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(saved.getPath(), size);
+        assertEquals(3.0, (double) size.outHeight / size.outWidth, 0.1); // picture 2 is three times as high as wide
+    }
+
+    @Test
+    public void aFailedVideoDownloadLetsTheNextOneStart() throws Exception {
+        momentBy("13940100131", "丢了的视频", "edit_video", "http://images.example/uploads/gone.mp4",
+                "edit_video_thumimg", "http://images.example/static/thumb.png", "width", "60", "height", "40");
+        MainActivity main = tabFour("13940100130");
+        click(top(main, R.id.subject_rv, "丢了的视频"), R.id.line2);
+        CircleFriendsDetailsActivity details = next(CircleFriendsDetailsActivity.class);
+        click(row(details, R.id.subject_rv, 0), R.id.jz_iv);
+        JzActivityPyq2 player = next(JzActivityPyq2.class);
+        click(player, R.id.tv_right);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialogpyq);
+        waitFor(() -> !loading.isShowing() && !CmApplication.getInstance().asonggsp);
     }
 }
