@@ -15,12 +15,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.ui.FragmentOne.EidtPersonalInformation.ClipImageActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.EidtPersonalInformation.EidtPersonalInformationActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyAccount.MyAccountActivity;
+import com.tellarix.thirtythreeand.ui.FragmentOne.MyPics.AddPicListActivity;
+import com.tellarix.thirtythreeand.ui.FragmentOne.MyPics.ClassifyFragment5;
 import com.tellarix.thirtythreeand.ui.FragmentOne.MyVIP.MyVIPActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.GongNengActivity;
 import com.tellarix.thirtythreeand.ui.FragmentOne.PersonalInformation.GuanYuActivity;
@@ -33,7 +36,13 @@ import com.tellarix.thirtythreeand.ui.login.RealAuthenticationActivity;
 import com.tellarix.thirtythreeand.utils.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class PersonalCentreTest extends OneTestBase {
 
@@ -121,6 +130,64 @@ public class PersonalCentreTest extends OneTestBase {
         waitForToast("人脸认证未通过"); // the face check stand-in refuses
         assertEquals("王五", last("/api/sample/main").p("certname"));
         assertEquals("0", backend.userByMobile("13923000002").s("is_rz"));
+    }
+
+    @Test
+    public void theFirstAvatarPickKeepsTheTypedNicknameAndTheNewAvatarWhenTheEditScreenComesBack() throws Exception {
+        click(centre("13923000006"), R.id.tv_eidt);
+        ActivityController<EidtPersonalInformationActivity> c = Robolectric.buildActivity(EidtPersonalInformationActivity.class,
+                started(EidtPersonalInformationActivity.class.getName())).setup();
+        EidtPersonalInformationActivity edit = c.get();
+        waitFor(() -> text(edit, R.id.et_name).startsWith("用户")
+                && String.valueOf(((TextView) edit.findViewById(R.id.voice_price)).getHint()).startsWith("最低"));
+        assertEquals("", SpUtils.getString("tupian", "")); // the first avatar tap ever
+        type(edit, R.id.et_name, "新名字");
+        type(edit, R.id.voice_price, "3");
+        type(edit, R.id.video_price, "5");
+        click(edit, R.id.logo_iv);
+        c.pause().stop(); // the album and crop screens cover it
+        pickAndCrop(edit, ClipImageActivity.class);
+        c.restart().resume();
+        settled();
+        assertEquals("新名字", text(edit, R.id.et_name));
+        click(edit, R.id.tv_right);
+        waitForToast("保存成功");
+        assertEquals("新名字", backend.userByMobile("13923000006").s("nickname"));
+        assertNotNull(backend.upload(backend.userByMobile("13923000006").s("avatar")));
+    }
+
+    @Test
+    public void aProfileWithNoCountryShowsAndSavesItsProvinceAsForChina() throws Exception {
+        PersonalInformationActivity pc = centre("13923000007", "provincecity", "广东,广州", "nation", "汉族");
+        assertEquals("", backend.userByMobile("13923000007").s("country")); // as registered
+        click(pc, R.id.tv_eidt);
+        EidtPersonalInformationActivity edit = next(EidtPersonalInformationActivity.class);
+        waitFor(() -> text(edit, R.id.tv_guojia).equals("中国")
+                && String.valueOf(((TextView) edit.findViewById(R.id.voice_price)).getHint()).startsWith("最低"));
+        assertEquals("广东,广州", text(edit, R.id.tv_shengshi));
+        assertEquals("汉族", text(edit, R.id.tv_minzhu));
+        type(edit, R.id.voice_price, "3");
+        type(edit, R.id.video_price, "5");
+        click(edit, R.id.tv_right);
+        waitForToast("保存成功");
+        assertEquals("广东,广州", last("/api/Account/edit_userinfo").p("provincecity"));
+    }
+
+    @Test
+    public void aRecreatedPictureListShowsWhichPictureItIsOn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddPicListActivity.class)
+                .putStringArrayListExtra("img_urls", new ArrayList<>(Arrays.asList(
+                        "http://images.example/static/label1.png", "http://images.example/static/label2.png")))
+                .putExtra("index", 1);
+        ActivityController<AddPicListActivity> c = Robolectric.buildActivity(AddPicListActivity.class, intent).setup();
+        c.recreate();
+        int pagers = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) { // the restored pager, and the one the screen adds
+            if (!(f instanceof ClassifyFragment5)) continue;
+            assertEquals("2/2", text(f.requireView(), R.id.tv_title));
+            pagers++;
+        }
+        assertEquals(2, pagers);
     }
 
     private void password(String text, String title) {

@@ -93,6 +93,24 @@ public class SocialTest extends OneTestBase {
         assertEquals(pal, next(PersonalChatRoomActivity.class).getIntent().getStringExtra("conversationId"));
     }
 
+    @Test
+    public void theRemarkEditorOpensAgainForTheSameFriendOnceClosed() throws Exception {
+        String me = user("13925000031"), pal = user("13925000032", "nickname", "老友丁");
+        follow(me, pal);
+        follow(pal, me);
+        click(centre("13925000031"), R.id.tv_wdhy);
+        ViewGroup friends = list(next(MyGoodFriendListActivityed.class));
+        touch(row(friends, "老友丁").findViewById(R.id.tv_bz));
+        click(popup(), R.id.tv_cancel);
+        touch(row(friends, "老友丁").findViewById(R.id.tv_bz));
+        assertEquals("备注", text(popup(), R.id.tv_title));
+        ((TextView) popup().findViewById(R.id.et_type)).setText("小丁");
+        click(popup(), R.id.tv_evaluation);
+        waitForToast("修改成功！");
+        touch(row(friends, "小丁").findViewById(R.id.tv_bz));
+        assertEquals("备注", text(popup(), R.id.tv_title));
+    }
+
     private static Backend.Rec room(String qun) {
         return backend.rows("room").stream().filter(r -> r.s("qun_id").equals(qun)).findFirst().orElse(null);
     }
