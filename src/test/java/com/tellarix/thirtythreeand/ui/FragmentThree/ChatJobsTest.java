@@ -482,6 +482,82 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals("第7条", body(last(peer)));
     }
 
+    @Test
+    public void aRecreatedPictureViewerStillShowsThePicture() throws Exception {
+        String peer = user("13930000132", "小辰");
+        MainActivity main = startLoggedIn("13930000131");
+        receive(peer, "发张图");
+        PersonalChatRoomActivity chat = openChat(main, "发张图", peer);
+        pickImage(chat);
+        EMMessage image = waitFor(() -> last(peer).getType() == EMMessage.Type.IMAGE ? last(peer) : null);
+        bubble(chat, image).performClick();
+        Intent open = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && i.getComponent().getClassName().equals(EaseShowBigImageActivity.class.getName()) ? i : null;
+        });
+        ActivityController<EaseShowBigImageActivity> viewer = Robolectric.buildActivity(EaseShowBigImageActivity.class, open).setup();
+        String card = waitFor(() -> text(decor(viewer.get()), R.id.tv_addressert));
+        assertTrue(card.startsWith("ID号："));
+        viewer.recreate();
+        assertEquals(card, waitFor(() -> text(decor(viewer.get()), R.id.tv_addressert)));
+    }
+
+    @Test
+    public void loadingMoreNoticesAfterAFullPageBringsTheNextPage() throws Exception {
+        String qun = room(user("13930000142", "群主午"), "读书角", "0", "");
+        MainActivity main = startLoggedIn("13930000141");
+        for (int i = 0; i < 21; i++) { // 21 invitations: one more than a page
+            post("/api/Account/add_insert_qun", "qun_id", qun, "uid", uid("13930000141"));
+            post("/api/account/tuichu_qun", "qun_id", qun, "uid", uid("13930000141"));
+        }
+        click(main, R.id.tv_tab_three);
+        waitFor(() -> text(main.findViewById(R.id.liner), R.id.tv_content).contains("读书角"));
+        click(main, R.id.liner);
+        SystemInformsListActivity notices = next(SystemInformsListActivity.class);
+        RecyclerView list = notices.findViewById(R.id.system_notify_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        int asked = backend.requests("/api/Account/messagedetail").size();
+        list.scrollBy(0, 1 << 20);
+        waitFor(() -> backend.requests("/api/Account/messagedetail").size() > asked);
+        assertEquals("2", backend.requests("/api/Account/messagedetail").get(asked).p("page"));
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
+    public void aNoteTypedInTheRecreatedTransferNoteDialogIsShown() throws Exception {
+        String peer = user("13930000152", "小巳");
+        MainActivity main = startLoggedIn("13930000151");
+        receive(peer, "借我点钱");
+        PersonalChatRoomActivity chat = openChat(main, "借我点钱", peer);
+        extend(chat, R.string.attach_zhuanzhang);
+        Intent open = waitFor(() -> shadowOf(chat).getNextStartedActivityForResult()).intent;
+        ActivityController<TransferActivity> transfer = Robolectric.buildActivity(TransferActivity.class, open).setup();
+        click(transfer.get(), R.id.tv_zz);
+        transfer.recreate();
+        View note = waitFor(() -> ((DialogFragment) transfer.get().getSupportFragmentManager().findFragmentByTag("tag")).getDialog().getWindow().getDecorView());
+        ((TextView) note.findViewById(R.id.et_type)).setText("房租");
+        click(note, R.id.tv_evaluation);
+        assertEquals("房租 修改", text(decor(transfer.get()), R.id.tv_sm));
+    }
+
+    @Test
+    public void aPriceEnteredInTheRecreatedTicketPriceDialogIsSent() throws Exception {
+        startLoggedIn("13930000161");
+        String qun = room(uid("13930000161"), "茶话会", "2", "10");
+        ActivityController<ChatRoomDetailActivity> detail = Robolectric.buildActivity(ChatRoomDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatRoomDetailActivity.class).putExtra("conversationId", qun)).setup();
+        waitFor(() -> detail.get().findViewById(R.id.lin_jg).isShown()); // shown to the owner of a ticket room
+        click(detail.get(), R.id.lin_jg);
+        detail.recreate();
+        waitFor(() -> detail.get().findViewById(R.id.lin_jg).isShown());
+        View price = waitFor(() -> ((DialogFragment) detail.get().getSupportFragmentManager().findFragmentByTag("tag")).getDialog().getWindow().getDecorView());
+        ((TextView) price.findViewById(R.id.et_type)).setText("15");
+        click(price, R.id.tv_evaluation);
+        waitForToast("修改成功");
+        List<backend.Req> edits = backend.requests("/api/account/edit_qun_info");
+        assertEquals(qun + " 15", edits.get(edits.size() - 1).p("qun_id") + " " + edits.get(edits.size() - 1).p("price"));
+    }
+
     private static String user(String mobile, String nick) throws Exception {
         register(mobile, "secret");
         backend.set("user", uid(mobile), "nickname", nick);
