@@ -438,6 +438,7 @@ public class ChatJobsTest extends AppTestBase {
         waitFor(() -> packs.count() == 4);
         extend(chat, R.string.attach_biaoqing);
         ExpressionListActivity list = next(ExpressionListActivity.class);
+        waitFor(() -> row(list, "兔兔")); // the server's packs have come; before that a removed pack leaves the list
         View cat = waitFor(() -> row(list, "猫猫"));
         click(cat, R.id.tv_action);
         assertEquals("添加", text(row(list, "猫猫"), R.id.tv_action));
