@@ -533,6 +533,7 @@ public class ChatJobsTest extends AppTestBase {
         extend(chat, R.string.attach_zhuanzhang);
         Intent open = waitFor(() -> shadowOf(chat).getNextStartedActivityForResult()).intent;
         ActivityController<TransferActivity> transfer = Robolectric.buildActivity(TransferActivity.class, open).setup();
+        waitFor(() -> text(decor(transfer.get()), R.id.tv_name).equals("小巳")); // the profile has come before the screen is recreated
         click(transfer.get(), R.id.tv_zz);
         transfer.recreate();
         View note = waitFor(() -> ((DialogFragment) transfer.get().getSupportFragmentManager().findFragmentByTag("tag")).getDialog().getWindow().getDecorView());
