@@ -114,6 +114,9 @@ public class UrlConfig {
     public final static String shehui_guanxi = "/api/Secondary/nearby_users";//社会关系
     public final static String save_remarks = "/api/secondary/save_remarks";//存储聊天备注
     public final static String check_ver = "/api/secondary/check_ver";//版本更新
+    public final static String version = "/api/index/version";
+    public final static String get_homepage = "/api/index/get_homepage";
+    public final static String upd_loginpwd = "/api/Login/upd_loginpwd";
     public final static String del_photo = "/api/Secondary/del_photo";//删除图片
     public final static String photo_list = "/api/Secondary/photo_list";//相册列表
     public final static String sc_photo = "/api/Secondary/sc_photo";//上传相册图片

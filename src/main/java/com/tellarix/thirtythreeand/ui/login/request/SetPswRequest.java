@@ -2,6 +2,7 @@ package com.tellarix.thirtythreeand.ui.login.request;
 
 import com.tellarix.requestlib.BaseRequest;
 import com.tellarix.requestlib.FieldName;
+import com.tellarix.thirtythreeand.config.UrlConfig;
 
 public class SetPswRequest extends BaseRequest {
 
@@ -24,6 +25,6 @@ public class SetPswRequest extends BaseRequest {
 
     @Override
     public String getUrl() {
-        return "UrlConfig.upd_loginpwd";
+        return UrlConfig.upd_loginpwd;
     }
 }

@@ -1,6 +1,7 @@
 package com.tellarix.thirtythreeand.ui.login.request;
 
 import com.tellarix.requestlib.BaseRequest;
+import com.tellarix.thirtythreeand.config.UrlConfig;
 
 /**
  * Carries no fields of its own; only the returned path identifies it.
@@ -13,6 +14,6 @@ public class VersionCheckRequest extends BaseRequest {
 
     @Override
     public String getUrl() {
-        return "UrlConfig.version";
+        return UrlConfig.version;
     }
 }

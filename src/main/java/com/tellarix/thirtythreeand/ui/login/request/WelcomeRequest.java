@@ -1,6 +1,7 @@
 package com.tellarix.thirtythreeand.ui.login.request;
 
 import com.tellarix.requestlib.BaseRequest;
+import com.tellarix.thirtythreeand.config.UrlConfig;
 
 /**
  * 欢迎页请求bean
@@ -14,6 +15,6 @@ public class WelcomeRequest extends BaseRequest {
      */
     @Override
     public String getUrl() {
-        return "UrlConfig.get_homepage";
+        return UrlConfig.get_homepage;
     }
 }
