@@ -1,5 +1,7 @@
 package com.tellarix.thirtythreeand.utils.PicScan;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -10,6 +12,7 @@ import butterknife.BindView;
 import com.tellarix.thirtythreeand.R;
 import com.tellarix.thirtythreeand.base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,11 +27,22 @@ public class ClassifyFragment2 extends BaseFragment {
     private int index;
     private String account_id;
 
+    /**
+     * Used when the system recreates the fragment; initView then reads the arguments.
+     */
+    public ClassifyFragment2() {
+    }
+
     public ClassifyFragment2(PicListActivitypl picListActivity, List<String> image_urls, int index, String account_id) {
         this.image_urls = image_urls;
         this.picListActivity = picListActivity;
         this.index = index;
         this.account_id = account_id;
+        Bundle args = new Bundle();
+        args.putStringArrayList("img_urls", new ArrayList<>(image_urls));
+        args.putInt("index", index);
+        args.putString("account_id", account_id);
+        setArguments(args);
     }
 
     @Override
@@ -38,6 +52,12 @@ public class ClassifyFragment2 extends BaseFragment {
 
     @Override
     public void initView() {
+        if (image_urls == null) {
+            image_urls = getArguments().getStringArrayList("img_urls");
+            index = getArguments().getInt("index");
+            account_id = getArguments().getString("account_id");
+            picListActivity = (PicListActivitypl) getActivity();
+        }
         vpContent.setAdapter(new ClassifyFragment2.ScreenSlidePagerAdapter(getChildFragmentManager()));
         // ViewPager clamps index to the adapter's range, so an out-of-range index opens the first
         // or last page.
