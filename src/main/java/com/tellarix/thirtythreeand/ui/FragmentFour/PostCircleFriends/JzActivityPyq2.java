@@ -153,7 +153,7 @@ public class JzActivityPyq2 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The app-wide flag allows one download and watermark job at a time. It is cleared
-                // in the FFmpeg onFinish, or when the download fails.
+                // in the FFmpeg onFinish and onError, or when the download fails.
                 if (CmApplication.getInstance().asonggsp) {
                     ToastUtil.showCustomToast("有视频正在下载中,请稍后操作");
                 } else {
@@ -278,7 +278,8 @@ public class JzActivityPyq2 extends AppCompatActivity {
 
                     @Override
                     public void onError(String message) {
-
+                        CmApplication.getInstance().asonggsp = false;
+                        hideLoading();
                     }
 
                 });
