@@ -29,6 +29,7 @@ public class LoadingDialog2 extends Dialog {
         setContentView(R.layout.dialog_loading_su);
         setCancelable(true);
         rel = (RelativeLayout) findViewById(R.id.rel);
+        mTvMsg = (TextView) findViewById(R.id.tv_msg);
         rel.getBackground().setAlpha(90);
         // The 2000 ms timer starts at construction, not at show.
         handler.sendEmptyMessageDelayed(0, 2000);
