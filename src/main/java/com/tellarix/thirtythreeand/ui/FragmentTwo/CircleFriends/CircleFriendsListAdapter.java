@@ -380,7 +380,7 @@ public class CircleFriendsListAdapter extends RecyclerView.Adapter<CircleFriends
                 }else {
                     int i =Utils.dpToPx(77);
                     params.width =   width-i;
-                    params.height = (width-i)*bean.getHeight() / bean.getWidth();
+                    params.height = bean.getWidth() != 0 ? (width-i)*bean.getHeight() / bean.getWidth() : 0;
                     holder.rel9.setLayoutParams(params);
 
                     GlideUtils.setImageFillet(0,bean.getVideo_thumimg(),holder.jz_video.posterImageView);
