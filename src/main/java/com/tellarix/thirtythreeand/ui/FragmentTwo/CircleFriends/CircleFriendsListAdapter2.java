@@ -1033,8 +1033,8 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
                 holder.rel.setVisibility(View.GONE);
             }
 
-            // getDzr_name is null-checked here, but the like handler above and at() call size() on
-            // it directly.
+            // getDzr_name is null-checked here and in at(), but the like handler above calls size()
+            // on it directly.
             List<CircleFriendsListInfo.DzrNameBean> dzrnamelist = bean.getDzr_name();
             if (dzrnamelist != null && dzrnamelist.size() >= 1) {
                 holder.rel_one.setVisibility(View.VISIBLE);
@@ -1642,7 +1642,7 @@ public class CircleFriendsListAdapter2 extends RecyclerView.Adapter<CircleFriend
         List<CircleFriendsListInfo.DzrNameBean> dzrNames = bean.getDzr_name();
         SpannableString spannableString = new SpannableString(text1);
         List<Integer> indexService = new ArrayList<>();
-        for (int i = 0; i < dzrNames.size(); i++) {
+        for (int i = 0; dzrNames != null && i < dzrNames.size(); i++) {
             // Each nickname is found by its first occurrence in text1. A name that also appears
             // inside an earlier name gets its span at that earlier spot, and names not found get
             // no span.
