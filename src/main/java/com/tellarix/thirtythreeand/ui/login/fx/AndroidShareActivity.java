@@ -362,7 +362,7 @@ public class AndroidShareActivity extends BaseActivity {
 
                                     @Override
                                     public void onFail() {
-
+                                        progressDialog.dismiss();
                                     }
 
                                     @Override
@@ -451,8 +451,8 @@ public class AndroidShareActivity extends BaseActivity {
                     iv_sel.setVisibility(View.GONE);
                     GlideUtils.setImages(uri, iv);
                     // Login gate: it sends the user to LoginActivity unless uid is non-empty and
-                    // wjdc equals "1". It runs only if list already holds entries at this moment.
-                    if (list != null && list.size() > 0) {
+                    // wjdc equals "1". It runs whenever items were shared, as list is filled later.
+                    if (parcelableArrayListExtra.size() > 0) {
                         String uid = SpUtils.getString("uid", "");
                         String wjdc = SpUtils.getString("wjdc", "0");
                         if (TextUtils.isEmpty(uid) || !wjdc.equals("1")) {
@@ -486,6 +486,8 @@ public class AndroidShareActivity extends BaseActivity {
         iv_sel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // With no entry collected yet, the tap does nothing.
+                if (list.isEmpty()) return;
                 Intent intent = new Intent(AndroidShareActivity.this, JzActivitysHd.class);
                 // Hands the first collected entry to JzActivitysHd under the key "VideoBean".
                 intent.putExtra("VideoBean", list.get(0));
