@@ -221,7 +221,7 @@ public class IMSearchActivity extends BaseActivity implements IEaseConversationL
                                             public void run() {
                                                 EditBeans bean2 = new Gson().fromJson(json2, EditBeans.class);
 
-                                                if (bean2.getContent() != null && bean2.getCode().equals("200")) {
+                                                if (bean2 != null && bean2.getContent() != null && "200".equals(bean2.getCode())) {
                                                     bean.setUrl(bean2.getContent().getAvatar());
                                                     bean.setName(bean2.getContent().getNickname());
                                                     mUserCacheManager.save(lastMessage.conversationId(), bean2.getContent().getNickname(), bean2.getContent().getAvatar(), bean2.getContent().getCard());
@@ -589,7 +589,7 @@ public class IMSearchActivity extends BaseActivity implements IEaseConversationL
                                     public void run() {
                                         EditBeans bean2 = new Gson().fromJson(json2, EditBeans.class);
 
-                                        if (bean2.getContent() != null && bean2.getCode().equals("200")) {
+                                        if (bean2 != null && bean2.getContent() != null && "200".equals(bean2.getCode())) {
                                             bean.setUrl(bean2.getContent().getAvatar());
                                             bean.setName(bean2.getContent().getNickname());
                                             mUserCacheManager.save(id, bean2.getContent().getNickname(), bean2.getContent().getAvatar(), bean2.getContent().getCard());

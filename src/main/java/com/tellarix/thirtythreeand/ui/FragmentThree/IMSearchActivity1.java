@@ -389,7 +389,7 @@ public class IMSearchActivity1 extends BaseActivity implements IEaseConversation
                                         EditBeans indexGrid = new Gson().fromJson(finalJson, EditBeans.class);
                                         // Cached and applied only when content is present and code
                                         // is "200". Any other response leaves the row unnamed.
-                                        if (indexGrid.getContent() != null && indexGrid.getCode().equals("200")) {
+                                        if (indexGrid != null && indexGrid.getContent() != null && "200".equals(indexGrid.getCode())) {
                                             bean.setUrl(indexGrid.getContent().getAvatar());
                                             bean.setName(indexGrid.getContent().getNickname());
                                             mUserCacheManager.save(conversationId, indexGrid.getContent().getNickname(), indexGrid.getContent().getAvatar(), indexGrid.getContent().getCard());
@@ -504,7 +504,7 @@ public class IMSearchActivity1 extends BaseActivity implements IEaseConversation
                                         @Override
                                         public void run() {
                                             EditBeans indexGrid = new Gson().fromJson(finalJson, EditBeans.class);
-                                            if (indexGrid.getContent() != null && indexGrid.getCode().equals("200")) {
+                                            if (indexGrid != null && indexGrid.getContent() != null && "200".equals(indexGrid.getCode())) {
                                                 bean.setUrl(indexGrid.getContent().getAvatar());
                                                 bean.setName(indexGrid.getContent().getNickname());
                                                 mUserCacheManager.save(emMessage.conversationId(), indexGrid.getContent().getNickname(), indexGrid.getContent().getAvatar(), indexGrid.getContent().getCard());

@@ -851,7 +851,7 @@ public class ThreeFragment extends BaseFragment implements View.OnClickListener,
                                     public void run() {
 
                                         EditBeans editBeans  =  new Gson().fromJson(finalJson,EditBeans.class);
-                                        if (editBeans.getContent()!=null&&editBeans.getCode().equals("200")){
+                                        if (editBeans!=null&&editBeans.getContent()!=null&&"200".equals(editBeans.getCode())){
                                             bean.setUrl(editBeans.getContent().getAvatar());
                                             bean.setName(editBeans.getContent().getNickname());
 
