@@ -136,6 +136,8 @@ public class SearchRoomActivity extends BaseActivity implements IChatRoomListVie
 
     @Override
     public void onError(int error, String msg) {
+        hideLoading();
+        ToastUtil.showCustomToast(msg);
     }
 
     @Override
