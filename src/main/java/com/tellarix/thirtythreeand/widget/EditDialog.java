@@ -21,17 +21,28 @@ import com.tellarix.thirtythreeand.R;
  * 1 notice, 2 my nickname in the room, 5 room name) and is handed back with the field on confirm.
  */
 public class EditDialog extends DialogFragment {
-    private final int type;
-    private final String text;
+    private int type;
+    private String text;
     private OnPopupListener onComfirmListener;
 
     public interface OnPopupListener {
         void onSetType(int type, EditText editText);
     }
 
+    /**
+     * Used when the system recreates the dialog; onCreate then reads the arguments and reports to
+     * the activity.
+     */
+    public EditDialog() {
+    }
+
     public EditDialog(int type, String text) {
         this.type = type;
         this.text = text;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("text", text);
+        setArguments(args);
     }
 
     public void setOnComfirmListener(OnPopupListener l) {
@@ -41,6 +52,11 @@ public class EditDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (onComfirmListener == null) {
+            type = getArguments().getInt("type");
+            text = getArguments().getString("text");
+            onComfirmListener = (OnPopupListener) getActivity();
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
 
