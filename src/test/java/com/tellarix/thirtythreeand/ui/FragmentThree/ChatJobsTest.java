@@ -560,6 +560,24 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals(qun + " 15", edits.get(edits.size() - 1).p("qun_id") + " " + edits.get(edits.size() - 1).p("price"));
     }
 
+    @Test
+    public void aNoticeEnteredInTheRecreatedEditDialogIsSent() throws Exception {
+        startLoggedIn("13930000162");
+        String qun = room(uid("13930000162"), "读书会", "0", "0");
+        ActivityController<ChatRoomDetailActivity> detail = Robolectric.buildActivity(ChatRoomDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatRoomDetailActivity.class).putExtra("conversationId", qun)).setup();
+        waitFor(() -> "其他".equals(((TextView) detail.get().findViewById(R.id.tv_type)).getText().toString())); // detail loaded
+        click(detail.get(), R.id.ll_gonggao);
+        detail.recreate();
+        waitFor(() -> "其他".equals(((TextView) detail.get().findViewById(R.id.tv_type)).getText().toString()));
+        View notice = waitFor(() -> ((DialogFragment) detail.get().getSupportFragmentManager().findFragmentByTag("tag")).getDialog().getWindow().getDecorView());
+        ((TextView) notice.findViewById(R.id.et_type)).setText("周五晚八点开讲");
+        click(notice, R.id.tv_evaluation);
+        waitForToast("修改成功");
+        List<backend.Req> edits = backend.requests("/api/account/edit_qun_info");
+        assertEquals(qun + " 周五晚八点开讲", edits.get(edits.size() - 1).p("qun_id") + " " + edits.get(edits.size() - 1).p("gonggao"));
+    }
+
     private static String user(String mobile, String nick) throws Exception {
         register(mobile, "secret");
         backend.set("user", uid(mobile), "nickname", nick);
