@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -206,6 +207,19 @@ public class LoginJobsTest extends AppTestBase {
         expect(change, R.id.tv_login, "修改成功");
         last("/api/Login/find_password", "mobile", "13910000007");
         assertEquals("chg1391", backend.userByMobile("13910000007").s("pass"));
+    }
+
+    @Test
+    public void changingThePasswordStoresTheNewOne() throws Exception {
+        MainActivity main = startLoggedIn("13910000009");
+        SetPsdActivity change = (SetPsdActivity) start(new Intent(main, SetPsdActivity.class));
+        type(change, R.id.et_oldpsw, "secret");
+        type(change, R.id.et_psd, "new1391");
+        type(change, R.id.et_psd2, "new1391");
+        expect(change, R.id.tv_login, "修改成功");
+        assertTrue(change.isFinishing());
+        assertEquals("secret", last("/api/Login/upd_loginpwd", "uid", uid("13910000009")).p("pass"));
+        assertEquals("new1391", backend.userByMobile("13910000009").s("pass"));
     }
 
     @Test
