@@ -161,6 +161,19 @@ public class FiveJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedRoomSearchSaysWhyAndHidesTheLoadingDialog() throws Exception {
+        String me = "13950000301";
+        users(me);
+        click(rooms(me), R.id.tv_title);
+        SearchRoomActivity search = next(SearchRoomActivity.class);
+        type(search, R.id.et_phone, "  "); // blank, which the server refuses
+        click(search, R.id.tv_right);
+        toasted("搜索内容不能为空");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the loading dialog is left showing", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void buysATicketFromTheBalanceWeChatAndAlipayStayUnpaid() throws Exception {
         String me = "13950000142";
         users("13950000141", me);
