@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -32,8 +34,13 @@ import com.tellarix.thirtythreeand.ui.login.fx.FxsPostCircleFriendsActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.Backend.Rec;
 import backend.Req;
@@ -45,8 +52,12 @@ public class ShareInJobsTest extends AppTestBase {
 
     /** Another app shares text through the system share sheet: the SEND intent reaches AndroidShareActivity. */
     private Activity shareText(String text) {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return share(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text));
+    }
+
+    /** Another app shares through the system share sheet: the intent reaches AndroidShareActivity. */
+    private Activity share(Intent send) {
+        send.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(send, 0);
         assertEquals(AndroidShareActivity.class.getName(), target.activityInfo.name);
         return start(send.setClassName(target.activityInfo.packageName, target.activityInfo.name));
@@ -169,5 +180,39 @@ public class ShareInJobsTest extends AppTestBase {
             return null;
         });
         assertTrue(shown instanceof FourFragment);
+    }
+
+    @Test
+    public void sharingSeveralImagesWhileLoggedOutAsksForLogin() throws Exception {
+        ArrayList<Uri> images = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shared" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            images.add(Uri.fromFile(png));
+        }
+        Activity share = share(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, images));
+        waitFor(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(LoginActivity.class.getName());
+        });
+        assertEquals("请先登录APP", ShadowToast.getTextOfLatestToast());
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void tappingTheVideoAfterItWasTooLargeDoesNothing() throws Exception {
+        startLoggedIn("13910000106");
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "big.mp4");
+        try (RandomAccessFile f = new RandomAccessFile(video, "rw")) {
+            f.setLength(40L * 1024 * 1024); // 40960 KiB: compressed (a copy here), and still too large
+        }
+        Activity share = share(new Intent(Intent.ACTION_SEND).setType("video/mp4")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(video)));
+        waitForToast("视频过大,重新选择");
+        click(share, R.id.iv_sel); // no video collected, so nothing opens
     }
 }
