@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,14 +78,17 @@ public class ClassifyFragment3 extends BaseFragment {
 
     /**
      * title is the zero-based index of this page and zum the total page count; both feed the
-     * "n/total" text and the indicator row.
+     * "n/total" text and the indicator row. They are kept in a Bundle, which initView reads, so a
+     * recreated page still has them.
      */
     public static ClassifyFragment3 getInstance(PicListActivitypl picListActivity, int title, String imageUrl, int zum, String account_id) {
         ClassifyFragment3 sf = new ClassifyFragment3();
-        sf.mTitle = title;
-        sf.pageCount = zum;
-        sf.image_urls = imageUrl;
-        sf.account_id = account_id;
+        Bundle args = new Bundle();
+        args.putInt("title", title);
+        args.putInt("pageCount", zum);
+        args.putString("image_urls", imageUrl);
+        args.putString("account_id", account_id);
+        sf.setArguments(args);
         sf.picListActivity = picListActivity;
         return sf;
     }
@@ -96,6 +100,14 @@ public class ClassifyFragment3 extends BaseFragment {
 
     @Override
     public void initView() {
+        Bundle args = getArguments();
+        mTitle = args.getInt("title");
+        pageCount = args.getInt("pageCount");
+        image_urls = args.getString("image_urls");
+        account_id = args.getString("account_id");
+        if (picListActivity == null) {
+            picListActivity = (PicListActivitypl) getActivity();
+        }
         roundProgressBar.setVisibility(View.GONE);
         // mTitle is zero-based, so index 0 of 5 pages shows "1/5".
         tv_title.setText((mTitle + 1) + "/" + pageCount);
