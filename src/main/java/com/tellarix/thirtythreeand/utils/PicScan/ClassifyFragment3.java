@@ -156,8 +156,14 @@ public class ClassifyFragment3 extends BaseFragment {
                         // twice as large to match the picture's resolution.
                         ishuiyin = resource.getWidth() * 1.0f / widthed;
                         // Position 2 is RIGHT_BOTTOM. This must follow the sourBitmap assignment,
-                        // because saveWaterMask reads sourBitmap's size.
-                        saveWaterMask(2, ishuiyin);
+                        // because saveWaterMask reads sourBitmap's size. It waits for layout, as a
+                        // picture already in memory arrives before ll_watermark_info has a size.
+                        ll_watermark_info.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                saveWaterMask(2, ishuiyin);
+                            }
+                        });
                         Glide.with(getActivity()).load(image_urls).into(iv_image);
                     }
                 });
