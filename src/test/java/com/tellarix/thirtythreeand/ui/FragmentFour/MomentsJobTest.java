@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
@@ -49,6 +51,7 @@ import com.tellarix.thirtythreeand.ui.FragmentTwo.UserInformation.UserInformatio
 import com.tellarix.thirtythreeand.ui.MainActivity;
 import com.tellarix.thirtythreeand.utils.PicScan.ImageAdapter;
 import com.tellarix.thirtythreeand.utils.PicScan.PicListActivity;
+import com.tellarix.thirtythreeand.utils.PicScan.PicListActivitypl;
 import com.tellarix.thirtythreeand.utils.PicScan.PicScanActivitys;
 import com.tellarix.thirtythreeand.utils.SpUtils;
 import com.tellarix.thirtythreeand.widget.AudioManagerView.AudioManager;
@@ -499,6 +502,21 @@ public class MomentsJobTest extends AppTestBase {
     }
 
     @Test
+    public void aRecreatedMomentPictureListStillPagesThroughItsPictures() throws Exception {
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList(uploaded(60, 40), uploaded(40, 60)));
+        ActivityController<PicListActivitypl> c = Robolectric.buildActivity(PicListActivitypl.class,
+                new Intent(RuntimeEnvironment.getApplication(), PicListActivitypl.class)
+                        .putExtra("img_urls", urls).putExtra("index", 1).putExtra("account_id", "1")).setup();
+        c.recreate();
+        Fragment restored = c.get().getSupportFragmentManager().getFragments().get(0);
+        ViewPager pager = restored.getView().findViewById(R.id.vp);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        for (Fragment page : restored.getChildFragmentManager().getFragments())
+            assertEquals("ID号：1", ((TextView) page.getView().findViewById(R.id.tv_addressert)).getText().toString());
+    }
+
+    @Test
     public void savingTheSecondPictureSavesThatPictureUnderItsName() throws Exception {
         String first = uploaded(60, 40), second = uploaded(30, 90);
         PicScanActivitys viewer = (PicScanActivitys) start(new Intent(RuntimeEnvironment.getApplication(), PicScanActivitys.class)
@@ -531,5 +549,35 @@ public class MomentsJobTest extends AppTestBase {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialogpyq);
         waitFor(() -> !loading.isShowing() && !CmApplication.getInstance().asonggsp);
+    }
+
+    @Test
+    public void aFailedWatermarkRunLetsTheNextDownloadStart() throws Exception {
+        String video = uploaded(60, 40); // any uploaded file downloads; the watermark run is what fails
+        momentBy("13940100141", "水印失败", "edit_video", video,
+                "edit_video_thumimg", "http://images.example/static/thumb.png", "width", "60", "height", "40");
+        String saved = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/mp4"
+                + System.currentTimeMillis() / 86400000 + "/" + Uri.parse(video).getLastPathSegment();
+        ShadowMediaMetadataRetriever.addMetadata(saved, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "60");
+        ShadowMediaMetadataRetriever.addMetadata(saved, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "40");
+        MainActivity main = tabFour("13940100140");
+        click(top(main, R.id.subject_rv, "水印失败"), R.id.line2);
+        CircleFriendsDetailsActivity details = next(CircleFriendsDetailsActivity.class);
+        click(row(details, R.id.subject_rv, 0), R.id.jz_iv);
+        JzActivityPyq2 player = next(JzActivityPyq2.class);
+        click(player, R.id.tv_right);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialogpyq);
+        waitFor(() -> new File(saved).isFile());
+        waitFor(() -> !loading.isShowing() && !CmApplication.getInstance().asonggsp);
+    }
+
+    @Test
+    public void aVideoPostWithNoSizeStillShowsInTheFeed() throws Exception {
+        momentBy("13940100151", "没有尺寸的视频", "edit_video", "http://images.example/uploads/nosize.mp4",
+                "edit_video_thumimg", "http://images.example/static/thumb.png");
+        MainActivity main = tabFour("13940100150");
+        View row = top(main, R.id.subject_rv, "没有尺寸的视频");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rel9).getVisibility());
     }
 }
