@@ -553,7 +553,7 @@ public class MomentsJobTest extends AppTestBase {
 
     @Test
     public void aFailedWatermarkRunLetsTheNextDownloadStart() throws Exception {
-        String video = uploaded(60, 40); // any uploaded file downloads; the watermark run is what fails
+        String video = uploaded(60, 40); // it downloads; the FFmpeg stand-in reads files only, so its run on the address fails
         momentBy("13940100141", "水印失败", "edit_video", video,
                 "edit_video_thumimg", "http://images.example/static/thumb.png", "width", "60", "height", "40");
         String saved = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/mp4"
