@@ -536,18 +536,22 @@ public class MomentsJobTest extends AppTestBase {
         assertEquals(3.0, (double) size.outHeight / size.outWidth, 0.1); // picture 2 is three times as high as wide
     }
 
+    /** The viewer opens the moment's video from its details and taps download, which shows the loading dialog. */
+    private Dialog download(String viewer, String title) throws Exception {
+        MainActivity main = tabFour(viewer);
+        click(top(main, R.id.subject_rv, title), R.id.line2);
+        click(row(next(CircleFriendsDetailsActivity.class), R.id.subject_rv, 0), R.id.jz_iv);
+        click(next(JzActivityPyq2.class), R.id.tv_right);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialogpyq);
+        return loading;
+    }
+
     @Test
     public void aFailedVideoDownloadLetsTheNextOneStart() throws Exception {
         momentBy("13940100131", "丢了的视频", "edit_video", "http://images.example/uploads/gone.mp4",
                 "edit_video_thumimg", "http://images.example/static/thumb.png", "width", "60", "height", "40");
-        MainActivity main = tabFour("13940100130");
-        click(top(main, R.id.subject_rv, "丢了的视频"), R.id.line2);
-        CircleFriendsDetailsActivity details = next(CircleFriendsDetailsActivity.class);
-        click(row(details, R.id.subject_rv, 0), R.id.jz_iv);
-        JzActivityPyq2 player = next(JzActivityPyq2.class);
-        click(player, R.id.tv_right);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading instanceof LoadingDialogpyq);
+        Dialog loading = download("13940100130", "丢了的视频");
         waitFor(() -> !loading.isShowing() && !CmApplication.getInstance().asonggsp);
     }
 
@@ -560,14 +564,7 @@ public class MomentsJobTest extends AppTestBase {
                 + System.currentTimeMillis() / 86400000 + "/" + Uri.parse(video).getLastPathSegment();
         ShadowMediaMetadataRetriever.addMetadata(saved, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "60");
         ShadowMediaMetadataRetriever.addMetadata(saved, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "40");
-        MainActivity main = tabFour("13940100140");
-        click(top(main, R.id.subject_rv, "水印失败"), R.id.line2);
-        CircleFriendsDetailsActivity details = next(CircleFriendsDetailsActivity.class);
-        click(row(details, R.id.subject_rv, 0), R.id.jz_iv);
-        JzActivityPyq2 player = next(JzActivityPyq2.class);
-        click(player, R.id.tv_right);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading instanceof LoadingDialogpyq);
+        Dialog loading = download("13940100140", "水印失败");
         waitFor(() -> new File(saved).isFile());
         waitFor(() -> !loading.isShowing() && !CmApplication.getInstance().asonggsp);
     }
