@@ -133,10 +133,7 @@ public class FiveJobsTest extends AppTestBase {
         assertEquals(invited, chat());
         tap(list, "J3拉黑");
         toasted("您已被群主拉黑，无法进入此聊天室");
-        click(list, R.id.tv_title);
-        SearchRoomActivity search = next(SearchRoomActivity.class);
-        type(search, R.id.et_phone, "J3拉黑");
-        click(search, R.id.tv_right);
+        SearchRoomActivity search = search(list, "J3拉黑");
         int toasts = ShadowToast.shownToastCount();
         tap(search, "J3拉黑");
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
@@ -150,25 +147,30 @@ public class FiveJobsTest extends AppTestBase {
         users(owner, me);
         room(owner, "J12拉黑", "游戏", "0", "");
         post("/api/Account/doblack", "uid", uid(owner), "uid2", uid(me));
-        click(rooms(me), R.id.tv_title);
-        SearchRoomActivity search = next(SearchRoomActivity.class);
-        type(search, R.id.et_phone, "J12拉黑");
-        click(search, R.id.tv_right);
-        tap(search, "J12拉黑");
+        tap(search(rooms(me), "J12拉黑"), "J12拉黑");
         toasted("您已被群主拉黑，无法进入此聊天室");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse("the loading dialog is left showing", ShadowDialog.getLatestDialog().isShowing());
+        assertNoLoadingDialog();
     }
 
     @Test
     public void aRefusedRoomSearchSaysWhyAndHidesTheLoadingDialog() throws Exception {
         String me = "13950000301";
         users(me);
-        click(rooms(me), R.id.tv_title);
-        SearchRoomActivity search = next(SearchRoomActivity.class);
-        type(search, R.id.et_phone, "  "); // blank, which the server refuses
-        click(search, R.id.tv_right);
+        search(rooms(me), "  "); // blank, which the server refuses
         toasted("搜索内容不能为空");
+        assertNoLoadingDialog();
+    }
+
+    /** Opens room search from the room list and searches for text. */
+    private SearchRoomActivity search(Activity list, String text) {
+        click(list, R.id.tv_title);
+        SearchRoomActivity search = next(SearchRoomActivity.class);
+        type(search, R.id.et_phone, text);
+        click(search, R.id.tv_right);
+        return search;
+    }
+
+    private static void assertNoLoadingDialog() {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("the loading dialog is left showing", ShadowDialog.getLatestDialog().isShowing());
     }

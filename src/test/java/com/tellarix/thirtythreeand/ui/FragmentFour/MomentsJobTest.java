@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
@@ -488,30 +489,27 @@ public class MomentsJobTest extends AppTestBase {
         return "http://images.example" + path;
     }
 
-    @Test
-    public void aRecreatedPictureListStillPagesThroughItsPictures() throws Exception {
+    /** Opens a picture list screen on the second of two pictures and recreates it; the restored pager is still there. */
+    private static <T extends FragmentActivity> Fragment recreatedOnTheSecondPicture(Class<T> screen) throws Exception {
         ArrayList<String> urls = new ArrayList<>(Arrays.asList(uploaded(60, 40), uploaded(40, 60)));
-        ActivityController<PicListActivity> c = Robolectric.buildActivity(PicListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PicListActivity.class)
-                        .putExtra("img_urls", urls).putExtra("index", 1).putExtra("account_id", "1")).setup();
-        c.recreate();
-        View restored = c.get().getSupportFragmentManager().getFragments().get(0).getView();
-        ViewPager pager = restored.findViewById(R.id.vp);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
-    }
-
-    @Test
-    public void aRecreatedMomentPictureListStillPagesThroughItsPictures() throws Exception {
-        ArrayList<String> urls = new ArrayList<>(Arrays.asList(uploaded(60, 40), uploaded(40, 60)));
-        ActivityController<PicListActivitypl> c = Robolectric.buildActivity(PicListActivitypl.class,
-                new Intent(RuntimeEnvironment.getApplication(), PicListActivitypl.class)
-                        .putExtra("img_urls", urls).putExtra("index", 1).putExtra("account_id", "1")).setup();
+        ActivityController<T> c = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("img_urls", urls).putExtra("index", 1).putExtra("account_id", "1")).setup();
         c.recreate();
         Fragment restored = c.get().getSupportFragmentManager().getFragments().get(0);
         ViewPager pager = restored.getView().findViewById(R.id.vp);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        return restored;
+    }
+
+    @Test
+    public void aRecreatedPictureListStillPagesThroughItsPictures() throws Exception {
+        recreatedOnTheSecondPicture(PicListActivity.class);
+    }
+
+    @Test
+    public void aRecreatedMomentPictureListStillPagesThroughItsPictures() throws Exception {
+        Fragment restored = recreatedOnTheSecondPicture(PicListActivitypl.class);
         for (Fragment page : restored.getChildFragmentManager().getFragments())
             assertEquals("ID号：1", ((TextView) page.getView().findViewById(R.id.tv_addressert)).getText().toString());
     }
